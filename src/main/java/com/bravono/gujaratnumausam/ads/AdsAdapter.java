@@ -1,0 +1,63 @@
+package com.bravono.gujaratnumausam.ads;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.support.v7.widget.ey;
+import android.support.v7.widget.fz;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.bravono.gujaratnumausam.R;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Shows ad entries with icons cached on disk under dit/icons.
+ */
+public final class AdsAdapter extends ey {
+    private Activity activity;
+    private ArrayList items;
+    AdsItemClickListener listener;
+
+    public AdsAdapter(Activity activity2, ArrayList arrayList, AdsItemClickListener adsItemClickListener) {
+        this.activity = activity2;
+        this.items = arrayList;
+        this.listener = adsItemClickListener;
+    }
+
+    @Override
+    public final int a() {
+        return this.items.size();
+    }
+
+    @Override
+    public final fz a(ViewGroup viewGroup, int i) {
+        // The row is not attached here. The parent does that later.
+        View inflate = LayoutInflater.from(this.activity).inflate(R.layout.dit_ads_dialog_rc_single_item, viewGroup, false);
+        AdsViewHolder adsViewHolder = new AdsViewHolder(this, inflate);
+        // Each created row gets its own click handler tied to its holder.
+        inflate.setOnClickListener(new AdsItemClickAdapter(this, adsViewHolder));
+        return adsViewHolder;
+    }
+
+    @Override
+    public final void a(fz fzVar, int i) {
+        AdsViewHolder adsViewHolder = (AdsViewHolder) fzVar;
+        // The icon is looked up by the entry's icon name in the local icons directory.
+        File file = new File(new File(new File(android.support.c.a.g.c(this.activity), "dit"), "icons"), ((AdsItem) this.items.get(i)).getIconName());
+        if (file.exists()) {
+            try {
+                // If decoding fails, the copy step throws and the catch shows the default icon.
+                adsViewHolder.icon.setImageBitmap(Bitmap.createBitmap(BitmapFactory.decodeFile(file.getAbsolutePath())));
+            } catch (Exception e) {
+                adsViewHolder.icon.setImageResource(R.drawable.def_free_app_icon);
+            }
+        } else {
+            adsViewHolder.icon.setImageResource(R.drawable.def_free_app_icon);
+        }
+        adsViewHolder.text.setText(((AdsItem) this.items.get(i)).getAppName());
+    }
+}

@@ -1,0 +1,17 @@
+package com.bravono.gujaratnumausam.ads;
+
+final class AdsConfigCallback implements DownloadCallback {
+    private AdsListener listener;
+
+    AdsConfigCallback(AdsListener adsListener) {
+        this.listener = adsListener;
+    }
+
+    @Override
+    public final void onDownloaded(String str, String str2) {
+        // Reports the config as ready only when the download saved a file.
+        if (str2 != null) {
+            this.listener.onConfigReady();
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.bravono.gujaratnumausam.areamaster;
+
+import android.view.View;
+
+final class ItemClickListener implements View.OnClickListener {
+
+    private AreaAdapter adapter;
+    private AreaViewHolder holder;
+
+    ItemClickListener(AreaAdapter view, AreaViewHolder areaViewHolder) {
+        adapter = view;
+        holder = areaViewHolder;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        adapter.listener.onCityPicked(holder.c());
+    }
+}

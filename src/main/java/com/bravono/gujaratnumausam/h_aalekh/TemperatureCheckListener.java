@@ -1,0 +1,201 @@
+package com.bravono.gujaratnumausam.h_aalekh;
+
+import android.support.v4.content.ContextCompat;
+import android.util.Log;
+import android.widget.CompoundButton;
+import android.widget.RadioButton;
+
+import com.bravono.gujaratnumausam.R;
+import com.bravono.gujaratnumausam.forecast.WeatherItem;
+import com.bravono.gujaratnumausam.h_prefs.AppPrefs;
+
+import java.util.ArrayList;
+
+/**
+ * Handles the temperature button. It restyles all three buttons and refills the bars with Celsius
+ * temperatures for the day of the selected tab.
+ */
+final class TemperatureCheckListener
+        implements CompoundButton.OnCheckedChangeListener {
+
+    private Aalekh aalekh;
+
+    TemperatureCheckListener(Aalekh aalekh) {
+        this.aalekh = aalekh;
+    }
+
+    /* CheckListener */
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+
+        // Counted on every change event, including unchecks and programmatic changes, because it
+        // comes before the isPressed test. onBackPressed reads this count.
+        aalekh.clickCount++;
+
+        // isPressed drops changes not caused by a touch, and isChecked drops the uncheck, so one
+        // user selection triggers one recompute.
+        if (compoundButton.isPressed()) {
+            if (isChecked) {
+                RadioButton rb = aalekh.temperatureRadio;
+
+                // Without the tab layout there is no selected day to read, so nothing is restyled
+                // or redrawn.
+                if (aalekh.tabLayout != null) {
+                    // Same styling as Aalekh.highlightRadio. The pressed button gets sb_8_1 with
+                    // white text or its active icon, and the others get sb_8_2 with black text or
+                    // inactive icons.
+                    for (int i = 0; i < aalekh.radioButtons.length; i++) {
+                        RadioButton bb = aalekh.radioButtons[i];
+
+                        if (bb.equals(rb)) {
+                            bb.setBackgroundResource(R.drawable.sb_8_1);
+                            String lang = AppPrefs.getAppLang(aalekh);
+                            if (lang.equalsIgnoreCase("guj")) {
+                                bb.setCompoundDrawablesWithIntrinsicBounds(null, null, aalekh.activeIcons[i], null);
+                            } else {
+                                bb.setTextColor(ContextCompat.getColor(aalekh, R.color.white));
+                            }
+                        } else {
+                            bb.setBackgroundResource(R.drawable.sb_8_2);
+                            String lang = AppPrefs.getAppLang(aalekh);
+                            if (lang.equalsIgnoreCase("guj")) {
+                                bb.setCompoundDrawablesWithIntrinsicBounds(null, null, aalekh.inactiveIcons[i], null);
+                            } else {
+                                bb.setTextColor(ContextCompat.getColor(aalekh, R.color.black));
+                            }
+                        }
+                    }
+
+                    // With no forecast loaded yet the buttons are restyled, but the bars keep
+                    // their previous values.
+                    if (aalekh.forecastDays.size() > 0) {
+                        /* Debug Data */
+                        for (int i = 0; i < aalekh.forecastDays.size(); i++) {
+                            // This loop only writes to the log and changes no state.
+                            Log.i("Data", "Date: " + ((DayForecast) aalekh.forecastDays.get(i)).getDate());
+
+                            ArrayList hwItems = ((DayForecast) aalekh.forecastDays.get(i)).getItems();
+
+                            for (int j = 0; j < hwItems.size(); j++) {
+                                WeatherItem hwi = (WeatherItem) hwItems.get(j);
+
+                                Log.i("Data", "\t\t___" + hwi.getDateTime());
+                                Log.i("Data", "\t\ttemp::___" + (hwi.getTemperature() - 273.15f));
+                                Log.i("Data", "\t\tpressure:___" + hwi.getPressure());
+                                Log.i("Data", "\t\twind speed:___" + hwi.getWindSpeed());
+                                Log.i("Data", "\t\t___" + hwi.getCondition());
+                                Log.i("Data", "\t\t___" + hwi.getDescription());
+                            }
+                        }
+                        /* Debug Data */
+
+                        int dayIndex = aalekh.tabLayout.c();
+
+                        // 554: temperature, 555: pressure, 556: wind speed
+                        int type = 554;
+
+                        /* Update Bar Values */
+                        for (int i = 0; i < aalekh.dayValues.length; i++) {
+                            // Cleared so that slots without a reading on the chosen day show 0
+                            // rather than the previous selection.
+                            aalekh.dayValues[i] = 0f;
+                        }
+
+                        for (int i = 0; i < aalekh.forecastDays.size(); i++) {
+                            // The selected tab position is used as the forecastDays index. A
+                            // position past the list end leaves every bar at 0.
+                            if (i == dayIndex) {
+                                ArrayList hwItems = ((DayForecast) aalekh.forecastDays.get(i)).getItems();
+
+                                for (int j = 0; j < hwItems.size(); j++) {
+                                    WeatherItem hwi = (WeatherItem) hwItems.get(j);
+
+                                    // Matching uses contains on the date-time text. A later
+                                    // reading for the same slot overwrites an earlier one, and
+                                    // 21:00:00 readings are skipped.
+                                    if (hwi.getDateTime().contains("00:00:00")) {
+                                        if (type == 554) {
+                                            // With type fixed at 554 only this kind of branch
+                                            // runs. For example, 305.15 K becomes 32.0 °C.
+                                            aalekh.dayValues[0] = hwi.getTemperature() - 273.15f;
+                                        } else if (type == 555) {
+                                            aalekh.dayValues[0] = hwi.getPressure();
+                                        } else if (type == 556) {
+                                            aalekh.dayValues[0] = hwi.getWindSpeed();
+                                        } else {
+                                            aalekh.dayValues[0] = -123;
+                                        }
+                                    } else if (hwi.getDateTime().contains("03:00:00")) {
+                                        if (type == 554) {
+                                            aalekh.dayValues[1] = hwi.getTemperature() - 273.15f;
+                                        } else if (type == 555) {
+                                            aalekh.dayValues[1] = hwi.getPressure();
+                                        } else if (type == 556) {
+                                            aalekh.dayValues[1] = hwi.getWindSpeed();
+                                        } else {
+                                            aalekh.dayValues[1] = -123;
+                                        }
+                                    } else if (hwi.getDateTime().contains("06:00:00")) {
+                                        if (type == 554) {
+                                            aalekh.dayValues[2] = hwi.getTemperature() - 273.15f;
+                                        } else if (type == 555) {
+                                            aalekh.dayValues[2] = hwi.getPressure();
+                                        } else if (type == 556) {
+                                            aalekh.dayValues[2] = hwi.getWindSpeed();
+                                        } else {
+                                            aalekh.dayValues[2] = -123;
+                                        }
+                                    } else if (hwi.getDateTime().contains("09:00:00")) {
+                                        if (type == 554) {
+                                            aalekh.dayValues[3] = hwi.getTemperature() - 273.15f;
+                                        } else if (type == 555) {
+                                            aalekh.dayValues[3] = hwi.getPressure();
+                                        } else if (type == 556) {
+                                            aalekh.dayValues[3] = hwi.getWindSpeed();
+                                        } else {
+                                            aalekh.dayValues[3] = -123;
+                                        }
+                                    } else if (hwi.getDateTime().contains("12:00:00")) {
+                                        if (type == 554) {
+                                            aalekh.dayValues[4] = hwi.getTemperature() - 273.15f;
+                                        } else if (type == 555) {
+                                            aalekh.dayValues[4] = hwi.getPressure();
+                                        } else if (type == 556) {
+                                            aalekh.dayValues[4] = hwi.getWindSpeed();
+                                        } else {
+                                            aalekh.dayValues[4] = -123;
+                                        }
+                                    } else if (hwi.getDateTime().contains("15:00:00")) {
+                                        if (type == 554) {
+                                            aalekh.dayValues[5] = hwi.getTemperature() - 273.15f;
+                                        } else if (type == 555) {
+                                            aalekh.dayValues[5] = hwi.getPressure();
+                                        } else if (type == 556) {
+                                            aalekh.dayValues[5] = hwi.getWindSpeed();
+                                        } else {
+                                            aalekh.dayValues[5] = -123;
+                                        }
+                                    } else if (hwi.getDateTime().contains("18:00:00")) {
+                                        if (type == 554) {
+                                            aalekh.dayValues[6] = hwi.getTemperature() - 273.15f;
+                                        } else if (type == 555) {
+                                            aalekh.dayValues[6] = hwi.getPressure();
+                                        } else if (type == 556) {
+                                            aalekh.dayValues[6] = hwi.getWindSpeed();
+                                        } else {
+                                            aalekh.dayValues[6] = -123;
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                        /* Update Bar Values */
+
+                        aalekh.updateChart();
+                    }
+                }
+            }
+        }
+    }
+    /* CheckListener */
+}

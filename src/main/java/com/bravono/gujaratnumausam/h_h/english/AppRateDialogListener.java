@@ -1,0 +1,30 @@
+package com.bravono.gujaratnumausam.h_h.english;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+final class AppRateDialogListener implements DialogInterface.OnClickListener {
+
+    private HD_EN activity;
+
+    AppRateDialogListener(HD_EN act) {
+        activity = act;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        // Negative and positive buttons call separate support helpers; neutral and any other
+        // button do nothing.
+        switch (which) {
+            case DialogInterface.BUTTON_NEGATIVE:
+                android.support.v4.a.a.a(activity);
+                return;
+            case DialogInterface.BUTTON_POSITIVE:
+                android.support.c.a.g.b((Context) activity);
+                return;
+            default:
+                return;
+        }
+    }
+
+}

@@ -1,0 +1,20 @@
+package com.bravono.gujaratnumausam.h_h.english;
+
+import android.view.View;
+
+final class RefreshClickListener implements View.OnClickListener {
+
+    private HD_EN activity;
+
+    RefreshClickListener(HD_EN act) {
+        activity = act;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Action 125 is set before reload is called.
+        activity.setAction(125);
+        activity.reload();
+    }
+
+}

@@ -1,0 +1,24 @@
+package com.bravono.gujaratnumausam.h_h.english;
+
+import com.bravono.gujaratnumausam.ads.AdsItem;
+import com.bravono.gujaratnumausam.imaging.BooleanCallback;
+
+final class ToggleCallback implements BooleanCallback {
+
+    private HD_EN activity;
+
+    ToggleCallback(HD_EN act) {
+        activity = act;
+    }
+
+    @Override
+    public final void onResult(boolean isConnected) {
+        // Picks online or offline ad display from the connectivity result, passing the activity
+        // twice.
+        if (isConnected) {
+            AdsItem.showOnline(activity, activity);
+        } else {
+            AdsItem.showOffline(activity, activity);
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.bravono.gujaratnumausam.h_prefs;
+
+import android.widget.RadioGroup;
+
+import com.bravono.gujaratnumausam.R;
+
+final class EnglishLanguageListener implements RadioGroup.OnCheckedChangeListener {
+
+	private EnglishSettingsActivity settings;
+
+	EnglishLanguageListener(EnglishSettingsActivity settings) {
+		this.settings = settings;
+	}
+
+	@Override
+	public final void onCheckedChanged(RadioGroup rg, int checkedId) {
+		// Any other id, such as -1 after a cleared check, leaves selectedLang as it was.
+		switch (checkedId) {
+		case R.id.rb_lang_guj:
+			settings.selectedLang = "guj";
+			break;
+		case R.id.rb_lang_en:
+			settings.selectedLang = "en";
+			break;
+		}
+	}
+}

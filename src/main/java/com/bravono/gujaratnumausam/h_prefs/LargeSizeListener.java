@@ -1,0 +1,24 @@
+package com.bravono.gujaratnumausam.h_prefs;
+
+import android.widget.CompoundButton;
+
+final class LargeSizeListener implements CompoundButton.OnCheckedChangeListener {
+
+	private SizeSettingsActivity settings;
+
+	LargeSizeListener(SizeSettingsActivity settings) {
+		this.settings = settings;
+	}
+
+	@Override
+	public final void onCheckedChanged(CompoundButton cb, boolean checked) {
+		// Only a check acts. Clearing the other two calls their listeners with false, which they
+		// ignore.
+		if (checked) {
+			settings.smallSizeButton.setChecked(false);
+			settings.mediumSizeButton.setChecked(false);
+			settings.selectedSize = 2;
+
+		}
+	}
+}

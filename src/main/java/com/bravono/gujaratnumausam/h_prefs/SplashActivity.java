@@ -1,0 +1,48 @@
+package com.bravono.gujaratnumausam.h_prefs;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v7.app.o;
+import android.view.View;
+
+import com.bravono.gujaratnumausam.R;
+import com.bravono.gujaratnumausam.tutorial.HomeActivity;
+
+public class SplashActivity extends o {
+
+	@Override
+	protected void onCreate(final Bundle sis) {
+		super.onCreate(sis);
+		// Defaults to true. setSplashShown always stores true, so the splash layout is shown.
+		boolean isSplashShow = getSharedPreferences("MAUSAM_PREF",
+				Activity.MODE_PRIVATE).getBoolean("splash", true);
+		if (isSplashShow) {
+			setContentView(R.layout.activity_spl);
+			// Only "guj" hides the English title; every other value hides the Gujarati one.
+			if (AppPrefs.getAppLang(SplashActivity.this)
+					.equalsIgnoreCase("guj"))
+				findViewById(R.id.title_weather_en).setVisibility(View.GONE);
+			else
+				findViewById(R.id.title_weather_guj).setVisibility(View.GONE);
+			// Waits 1500 ms on this thread's handler before leaving the splash.
+			new Handler().postDelayed(new SplashStarter(this), 1500);
+		} else {
+			startMainActivity();
+		}
+
+	}
+
+	final void startMainActivity() {
+		// A stored version code below 13, including the unset 0, sets the bhasha key to true.
+		if (AppPrefs.getAppVersionCode(SplashActivity.this) < 13)
+			AppPrefs.setBhashaKey(SplashActivity.this, true);
+		Intent intent = new Intent(SplashActivity.this, HomeActivity.class);
+		// With finish(), the splash screen does not stay in the back stack.
+		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
+				| Intent.FLAG_ACTIVITY_NEW_TASK);
+		startActivity(intent);
+		finish();
+	}
+}

@@ -1,0 +1,20 @@
+package com.bravono.gujaratnumausam.home;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * Forwards the clicked position to HD.access$200. The view and id are ignored.
+ */
+final class ItemClickListener implements AdapterView.OnItemClickListener {
+    private HD activity;
+
+    ItemClickListener(HD homeActivity) {
+        this.activity = homeActivity;
+    }
+
+    @Override
+    public final void onItemClick(AdapterView<?> adapterView, View view, int position, long view_id) {
+        HD.access$200(this.activity, position);
+    }
+}

@@ -1,0 +1,37 @@
+package com.bravono.gujaratnumausam.home;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.support.v4.a.a;
+import android.widget.Toast;
+
+import com.bravono.gujaratnumausam.R;
+
+final class PermissionDialogClickListener implements DialogInterface.OnClickListener {
+    private HD activity;
+
+    PermissionDialogClickListener(HD homeActivity) {
+        this.activity = homeActivity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        switch (which) {
+            // The negative button (-2) calls a.a. The positive button (-1) shows a long toast and
+            // opens this app's system settings page.
+            case -2:
+                a.a(this.activity);
+                return;
+            case -1:
+                Toast.makeText(this.activity, this.activity.getResources().getString(R.string.app_perms_msg), 1).show();
+                Intent i = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+                i.setData(Uri.fromParts("package", this.activity.getPackageName(), null));
+                // The result comes back to the activity with request code 7000.
+                this.activity.startActivityForResult(i, 7000);
+                return;
+            default:
+                return;
+        }
+    }
+}

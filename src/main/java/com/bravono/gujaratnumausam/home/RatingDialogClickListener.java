@@ -1,0 +1,28 @@
+package com.bravono.gujaratnumausam.home;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.support.c.a.g;
+import android.support.v4.a.a;
+
+final class RatingDialogClickListener implements DialogInterface.OnClickListener {
+    private HD activity;
+
+    RatingDialogClickListener(HD homeActivity) {
+        this.activity = homeActivity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        switch (which) {
+            // -2 is the negative button and -1 the positive one. Any other button does nothing.
+            case -2:
+                a.a(this.activity);
+                return;
+            case -1:
+                g.b((Context) this.activity);
+                return;
+            default:
+        }
+    }
+}

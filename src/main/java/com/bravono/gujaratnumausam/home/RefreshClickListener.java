@@ -1,0 +1,18 @@
+package com.bravono.gujaratnumausam.home;
+
+import android.view.View;
+
+final class RefreshClickListener implements View.OnClickListener {
+    private HD activity;
+
+    RefreshClickListener(HD homeActivity) {
+        this.activity = homeActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // HD.access$600 runs with 125 before onLocationReady.
+        HD.access$600(this.activity, 125);
+        this.activity.onLocationReady();
+    }
+}

@@ -1,0 +1,17 @@
+package com.bravono.gujaratnumausam.home;
+
+import android.view.View;
+
+final class ReloadClickListener implements View.OnClickListener {
+    private HD activity;
+
+    ReloadClickListener(HD homeActivity) {
+        this.activity = homeActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Passes the fixed value 444 to HD.access$500.
+        HD.access$500(this.activity, 444);
+    }
+}

@@ -1,0 +1,22 @@
+package com.bravono.gujaratnumausam.home;
+
+import com.bravono.gujaratnumausam.ads.AdsItem;
+import com.bravono.gujaratnumausam.imaging.BooleanCallback;
+
+final class ToggleListener implements BooleanCallback {
+    private HD activity;
+
+    ToggleListener(HD homeActivity) {
+        this.activity = homeActivity;
+    }
+
+    @Override
+    public final void onResult(boolean result) {
+        // A true result fetches fresh ads, while false falls back to the cached ones.
+        if (result) {
+            AdsItem.fetchAds(this.activity, this.activity);
+        } else {
+            AdsItem.loadCachedAds(this.activity, this.activity);
+        }
+    }
+}

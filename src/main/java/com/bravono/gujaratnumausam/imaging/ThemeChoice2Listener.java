@@ -1,0 +1,30 @@
+package com.bravono.gujaratnumausam.imaging;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.view.View;
+
+import com.bravono.gujaratnumausam.h_prefs.Finishable;
+
+/**
+ * Saves theme 2 under theme_num in MAUSAM_PREF. The activity must implement Finishable.
+ */
+final class ThemeChoice2Listener implements View.OnClickListener {
+    private Activity activity;
+    private Dialog dialog;
+
+    ThemeChoice2Listener(Activity activity, Dialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Saving comes first so that onFinished, called before the dialog closes, reads theme 2.
+        activity.getSharedPreferences("MAUSAM_PREF", Context.MODE_PRIVATE)
+                .edit().putInt("theme_num", 2).apply();
+        ((Finishable)activity).onFinished();
+        dialog.dismiss();
+    }
+}

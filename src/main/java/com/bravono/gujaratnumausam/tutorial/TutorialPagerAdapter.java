@@ -1,0 +1,84 @@
+package com.bravono.gujaratnumausam.tutorial;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.support.v4.view.ba;
+import android.support.v4.view.x;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.bravono.gujaratnumausam.R;
+import com.bravono.gujaratnumausam.data.BitmapLoader;
+import com.bravono.gujaratnumausam.imaging.BitmapDecoder;
+
+/**
+ * Supplies the three tutorial pages and forwards scroll callbacks to the hosting TtAct.
+ */
+final class TutorialPagerAdapter extends x implements ba {
+    private Activity activity;
+    private int[] imageIds;
+
+    TutorialPagerAdapter(final Activity activity, final int[] imageIds) {
+        int[] images = BitmapLoader.tutorialImages;
+        this.imageIds = new int[3];
+        this.activity = activity;
+        this.imageIds = imageIds;
+
+    }
+
+    @Override
+    public final int a() {
+        int[] images = BitmapLoader.tutorialImages;
+        // The page count is fixed at 3, so imageIds must hold at least three entries.
+        return 3;
+    }
+
+    @Override
+    public final Object a(final ViewGroup container, final int position) {
+        // The view is inflated unattached and added to the container explicitly below.
+        final View view = this.activity.getLayoutInflater().inflate(R.layout.ttl_rw, container, false);
+        final ImageView imageView = (ImageView) view.findViewById(R.id.totorialImageView);
+        // The image is decoded with subsampling to limit memory per page.
+        final Bitmap bitmap = BitmapDecoder.decodeSampledBitmap(this.activity.getResources(), this.imageIds[position],
+                250, 300);
+        imageView.setImageBitmap(bitmap);
+        imageView.setTag("tutorial_" + position);
+        container.addView(view);
+
+        return view;
+    }
+
+    @Override
+    public final void a(final ViewGroup container, final int position, final Object view) {
+        // The page root of ttl_rw must be a LinearLayout, or this cast throws.
+        container.removeView((LinearLayout) view);
+    }
+
+    @Override
+    public final boolean a(final View view, final Object obj) {
+        // a(ViewGroup, int) returns the page view itself, so identity comparison matches a page to
+        // its object.
+        return view == obj;
+    }
+
+    @Override
+    public final void a(final int position, final float positionOffset) {
+        // The cast requires the adapter to be created by TtAct. Repeated positions are filtered in
+        // updatePage.
+        final TtAct tutorialActivity = ((TtAct) this.activity);
+        tutorialActivity.updatePage(position);
+
+    }
+
+    @Override
+    public final void a(int arg0) {
+
+    }
+
+    @Override
+    public final void b(int arg0) {
+
+    }
+}
