@@ -18,7 +18,7 @@ public final class CityNames {
      * Joins five parts in a fixed order, so reordering or changing any part changes the string.
      * debugTag is not final, so reading it here initializes BitmapLoader.
      */
-    public static final String buildKey = CityNames2.keyPrefix + "API_KEY_PART_2" + BitmapLoader.debugTag + "API_KEY_PART_4" + BitmapDecoder.token;
+    public static final String buildKey = CityNames2.keyPrefix + "API_KEY_PART_2" + BitmapLoader.debugTag + "API_KEY_PART_4" + BitmapDecoder.value;
 
     private static String[] ahmedabadTalukas = {"Daskroi", "Dholka", "Sanand", "Viramgam", "Dhandhuka", "Ranpur"};
     private static String[] bardoliTalukas = {"Bardoli", "Olpad", "Kamrej", "Palsana", "Mahuva", "Umarpada"};

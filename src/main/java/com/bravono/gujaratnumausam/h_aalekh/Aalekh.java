@@ -193,7 +193,7 @@ public class Aalekh extends Activity {
         String savedForecast = dbHelper.getForecastByCity(AppPrefs.getCity(Aalekh.this));
 
         ForecastFetchTask fft = new ForecastFetchTask(new ForecastLoadListener(Aalekh.this));
-        fft.execute(savedForecast);
+        fft.execute(new String[]{savedForecast});
         /* Load Forecast */
 
         /* AdMob */
@@ -393,7 +393,7 @@ public class Aalekh extends Activity {
             // The stored year-month-day date is reshaped to day-month-year and wrapped in square
             // brackets for the tab caption.
             String dateLabel = "["
-                    + WeatherUtils.convertDateFormat(((DayForecast) aalekh.forecastDays.get(i)).getDate(), "yyyy-MM-dd", "dd-MM-yyyy")
+                    + WeatherUtils.reformatDate(((DayForecast) aalekh.forecastDays.get(i)).getDate(), "yyyy-MM-dd", "dd-MM-yyyy")
                     + "]";
 
             bu tab = aalekh.tabLayout.a().a(R.layout.fc_chart_custom_tab);
@@ -402,15 +402,15 @@ public class Aalekh extends Activity {
                 ImageView dayImage = (ImageView) tab.a().findViewById(R.id.imageView01);
                 TextView dayText = (TextView) tab.a().findViewById(R.id.textView12);
 
-                // In "guj" mode the weekday is shown as an image from getDayImageRes, otherwise as
+                // In "guj" mode the weekday is shown as an image from getDayIcon, otherwise as
                 // the day-name text.
                 if (AppPrefs.getAppLang(aalekh).equalsIgnoreCase("guj")) {
                     dayImage.setImageBitmap(BitmapFactory.decodeResource(aalekh.getResources(),
-                            WeatherUtils.getDayImageRes(((DayForecast) aalekh.forecastDays.get(i)).getDate(), "yyyy-MM-dd", 0)));
+                            WeatherUtils.getDayIcon(((DayForecast) aalekh.forecastDays.get(i)).getDate(), "yyyy-MM-dd", 0)));
                     dayText.setVisibility(View.GONE);
                     dayImage.setVisibility(View.VISIBLE);
                 } else {
-                    dayText.setText(WeatherUtils.getDayName(WeatherUtils.parseDate(((DayForecast) aalekh.forecastDays.get(i)).getDate(), "yyyy-MM-dd")));
+                    dayText.setText(WeatherUtils.getDayName(((DayForecast) aalekh.forecastDays.get(i)).getDate(), "yyyy-MM-dd"));
                     dayText.setVisibility(View.VISIBLE);
                     dayImage.setVisibility(View.GONE);
                 }

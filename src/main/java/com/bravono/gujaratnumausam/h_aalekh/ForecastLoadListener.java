@@ -17,6 +17,7 @@ final class ForecastLoadListener implements ForecastCallback {
 	public final void onForecastsLoaded(ArrayList result) {
 		if (result != null) {
 			activity.forecastDays = result;
+			Aalekh.addDayTabs(activity);
 			activity.updateChart();
 		}
 	}

@@ -108,11 +108,11 @@ class ForecastParser implements bp {
 		// Redraw the current tab:
 		if (activity.forecastDays.size() > 0) {
 			if (activity.temperatureRadio.isChecked()) {
-				activity.showForecasts(activity.tabLayout.c(), 554);
+				Aalekh.showDayValues(activity, activity.tabLayout.c(), 554);
 			} else if (activity.pressureRadio.isChecked()) {
-				activity.showForecasts(activity.tabLayout.c(), 555);
+				Aalekh.showDayValues(activity, activity.tabLayout.c(), 555);
 			} else if (activity.windRadio.isChecked()) {
-				activity.showForecasts(activity.tabLayout.c(), 556);
+				Aalekh.showDayValues(activity, activity.tabLayout.c(), 556);
 			}
 		}
 	}

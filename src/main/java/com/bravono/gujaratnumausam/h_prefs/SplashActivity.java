@@ -8,7 +8,7 @@ import android.support.v7.app.o;
 import android.view.View;
 
 import com.bravono.gujaratnumausam.R;
-import com.bravono.gujaratnumausam.tutorial.HomeActivity;
+import com.bravono.gujaratnumausam.tutorial.Bhs;
 
 public class SplashActivity extends o {
 
@@ -38,7 +38,7 @@ public class SplashActivity extends o {
 		// A stored version code below 13, including the unset 0, sets the bhasha key to true.
 		if (AppPrefs.getAppVersionCode(SplashActivity.this) < 13)
 			AppPrefs.setBhashaKey(SplashActivity.this, true);
-		Intent intent = new Intent(SplashActivity.this, HomeActivity.class);
+		Intent intent = new Intent(SplashActivity.this, Bhs.class);
 		// With finish(), the splash screen does not stay in the back stack.
 		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
 				| Intent.FLAG_ACTIVITY_NEW_TASK);

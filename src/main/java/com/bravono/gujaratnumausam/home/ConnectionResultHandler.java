@@ -22,7 +22,7 @@ final class ConnectionResultHandler implements BooleanCallback {
     public final void onResult(boolean result) {
         if (result) {
             // Online path: both tasks receive the same city name.
-            HD.access$300(this.activity, false);
+            HD.disableCachedLocation(this.activity, false);
             this.activity.weatherTask = null;
             this.activity.weatherTask = new FetchTask(this.activity);
             String city = AppPrefs.getCity(this.activity);
@@ -47,7 +47,7 @@ final class ConnectionResultHandler implements BooleanCallback {
         // long no-internet toast shows in either case.
         this.activity.hideProgress();
         if (this.activity.useCachedLocation) {
-            String lastCache = this.activity.cityCache.getCachedData(AppPrefs.getCity(this.activity));
+            String lastCache = this.activity.cityCache.getMausamByCity(AppPrefs.getCity(this.activity));
             if (lastCache != null) {
                 // Runs only when cityCache has data for the saved city.
                 new ConnectionCheckTask(this.activity).execute(new String[]{lastCache});

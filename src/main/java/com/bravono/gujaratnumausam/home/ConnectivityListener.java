@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.widget.Toast;
 
 import com.bravono.gujaratnumausam.R;
-import com.bravono.gujaratnumausam.map.CM;
+import com.bravono.gujaratnumausam.h_cm.CM;
 import com.bravono.gujaratnumausam.imaging.BooleanCallback;
 
 final class ConnectivityListener implements BooleanCallback {

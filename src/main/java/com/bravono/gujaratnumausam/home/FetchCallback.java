@@ -1,10 +1,10 @@
 package com.bravono.gujaratnumausam.home;
 
 /**
- * onStart comes before the fetch, and onData after it.
+ * onLoadingStarted comes before the fetch, and onData after it.
  */
 public interface FetchCallback {
     void onData(String str);
 
-    void onStart();
+    void onLoadingStarted();
 }

@@ -14,8 +14,8 @@ public final class FetchTask extends AsyncTask<String, String, String> {
     @Override
     protected final void onPreExecute() {
         super.onPreExecute();
-        // onStart runs on the main thread before the background fetch begins.
-        this.listener.onStart();
+        // onLoadingStarted runs on the main thread before the background fetch begins.
+        this.listener.onLoadingStarted();
     }
 
     @Override

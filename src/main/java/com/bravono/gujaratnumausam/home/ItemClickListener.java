@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /**
- * Forwards the clicked position to HD.access$200. The view and id are ignored.
+ * Forwards the clicked position to HD.handleMenuItemClick. The view and id are ignored.
  */
 final class ItemClickListener implements AdapterView.OnItemClickListener {
     private HD activity;
@@ -15,6 +15,6 @@ final class ItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public final void onItemClick(AdapterView<?> adapterView, View view, int position, long view_id) {
-        HD.access$200(this.activity, position);
+        HD.handleMenuItemClick(this.activity, position);
     }
 }

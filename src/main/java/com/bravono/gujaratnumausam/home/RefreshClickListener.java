@@ -11,8 +11,8 @@ final class RefreshClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // HD.access$600 runs with 125 before onLocationReady.
-        HD.access$600(this.activity, 125);
+        // HD.markWeatherRefresh runs with 125 before onLocationReady.
+        HD.markWeatherRefresh(this.activity, 125);
         this.activity.onLocationReady();
     }
 }

@@ -11,7 +11,7 @@ final class ReloadClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Passes the fixed value 444 to HD.access$500.
-        HD.access$500(this.activity, 444);
+        // Passes the fixed value 444 to HD.openAreaChooser.
+        HD.openAreaChooser(this.activity, 444);
     }
 }

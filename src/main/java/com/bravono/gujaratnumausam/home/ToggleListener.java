@@ -14,9 +14,9 @@ final class ToggleListener implements BooleanCallback {
     public final void onResult(boolean result) {
         // A true result fetches fresh ads, while false falls back to the cached ones.
         if (result) {
-            AdsItem.fetchAds(this.activity, this.activity);
+            AdsItem.downloadConfig(this.activity, this.activity);
         } else {
-            AdsItem.loadCachedAds(this.activity, this.activity);
+            AdsItem.loadAds(this.activity, this.activity);
         }
     }
 }

@@ -13,10 +13,10 @@ final class AdLoadListener extends a_2 {
 
     @Override
     public final void a() {
-        // The base handler runs first, then interstitialAd.a, and continueAfterAd comes last.
+        // The base handler runs first, then interstitialAd.a, and openPendingScreen comes last.
         super.a();
         activity.interstitialAd.a(new e().a());
-        activity.continueAfterAd();
+        activity.openPendingScreen();
     }
 
 }

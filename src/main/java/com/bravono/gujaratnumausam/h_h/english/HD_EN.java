@@ -56,8 +56,8 @@ import com.bravono.gujaratnumausam.h_h.nav.NavAdapter;
 import com.bravono.gujaratnumausam.h_h.nav.NavItem;
 import com.bravono.gujaratnumausam.h_prefs.AppPrefs;
 import com.bravono.gujaratnumausam.h_prefs.Finishable;
-import com.bravono.gujaratnumausam.h_prefs.Spl;
-import com.bravono.gujaratnumausam.h_prefs.StsEn;
+import com.bravono.gujaratnumausam.h_prefs.SplashActivity;
+import com.bravono.gujaratnumausam.h_prefs.EnglishSettingsActivity;
 import com.bravono.gujaratnumausam.tutorial.TtAct;
 import com.bravono.gujaratnumausam.imaging.BackgroundTask;
 import com.bravono.gujaratnumausam.imaging.InternetUtils;
@@ -161,7 +161,7 @@ public class HD_EN extends Activity implements View.OnClickListener, Animation.A
       if (title.equalsIgnoreCase(getResources().getString(R.string.appbox))) {
         showAdsDialog(false);
       } else if (title.equalsIgnoreCase(getResources().getString(R.string.settings))) {
-        startActivity(new Intent(this, StsEn.class));
+        startActivity(new Intent(this, EnglishSettingsActivity.class));
       } else if (title.equalsIgnoreCase(getResources().getString(R.string.theme))) {
         drawerLayout.d(Gravity.START);
         WeatherUtils.showThemeDialog(this);
@@ -175,7 +175,7 @@ public class HD_EN extends Activity implements View.OnClickListener, Animation.A
             String.valueOf(Math.round(android.support.c.a.g.f - 273.15)));
         }
       } else if (title.equalsIgnoreCase(getResources().getString(R.string.help))) {
-        AppPrefs.setHelpRequested(this, true);
+        AppPrefs.setTutorialShown(this, true);
         startActivity(new Intent(this, TtAct.class));
       } else if (title.equalsIgnoreCase(getResources().getString(R.string.web_help))) {
         LinkHelper.openUrl(this, "http://help.example/p/version3.html");
@@ -187,14 +187,14 @@ public class HD_EN extends Activity implements View.OnClickListener, Animation.A
   }
   
   @Override
-  public final void onAdsUpToDate() {
-    AdsItem.loadSavedApps(this, this);
+  public final void onConfigReady() {
+    AdsItem.loadVersion(this, this);
   }
   
   @Override
-  public final void onAdsVersionChanged(int version) {
-    // The download is started before the new version is stored.
-    AdsItem.downloadApps(this, this);
+  public final void onAppsReady(int version) {
+    // The saved list is loaded before the new version is stored.
+    AdsItem.loadApps(this, this);
     AppPrefs.setAdsVersion(this, version);
   }
   
@@ -202,18 +202,18 @@ public class HD_EN extends Activity implements View.OnClickListener, Animation.A
   public final void onTaskResult(int what, Object obj) {
     ArrayList arrayList;
     int selfIndex = -1;
-    // what 145 carries the remote ads version. -1 or a version above the stored one loads the
-    // version. An equal or lower version skips the update. A null obj is ignored.
+    // what 145 carries the remote ads version. -1 or a version above the stored one downloads the
+    // apps list. An equal or lower version loads the saved list. A null obj is ignored.
     if (what == 145) {
       if (obj != null) {
         int remoteVersion = (Integer) obj;
         if (remoteVersion == -1) {
-          AdsItem.loadAdsVersion(this, this, remoteVersion);
+          AdsItem.downloadApps(this, this, remoteVersion);
         } else {
           if (remoteVersion > AppPrefs.getAdsVersion(this)) {
-            AdsItem.loadAdsVersion(this, this, remoteVersion);
+            AdsItem.downloadApps(this, this, remoteVersion);
           } else {
-            AdsItem.skipAdsUpdate(this, this);
+            AdsItem.loadAds(this, this);
           }
         }
       }
@@ -299,7 +299,7 @@ public class HD_EN extends Activity implements View.OnClickListener, Animation.A
     // googleMap is assigned before the try, so the click listener is attached even when map setup
     // threw.
     if (googleMap != null) {
-      googleMap.a(new MapClickListener(this));
+      googleMap.a(new MapReadyListener(this));
     }
   }
   
@@ -366,7 +366,7 @@ public class HD_EN extends Activity implements View.OnClickListener, Animation.A
         remoteViewResourceId = R.layout.ntf_hd_n_en;
       }
       try {
-        PendingIntent contentIntent = PendingIntent.getActivity(this, 0, new Intent(this, Spl.class), 0);
+        PendingIntent contentIntent = PendingIntent.getActivity(this, 0, new Intent(this, SplashActivity.class), 0);
         RemoteViews contentView = new RemoteViews(getPackageName(), remoteViewResourceId);
         contentView.setTextViewText(R.id.notify_city_name, WeatherUtils.normalizeCity(AppPrefs.getCity(this)));
         contentView.setTextViewText(R.id.notify_weather_desc, WeatherUtils.capitalizeWords(WeatherUtils.getWeatherDescription(android.support.c.a.g.c_3)));
@@ -464,7 +464,7 @@ public class HD_EN extends Activity implements View.OnClickListener, Animation.A
           // try to fetch
           String forecastData = dbHelper.getForecastByCity(AppPrefs.getCity(this));
           if (forecastData != null) {
-            new ForecastLoadTask(this).execute(forecastData);
+            new ForecastLoadTask(this).execute(new String[]{forecastData});
           }
         }
       }
@@ -472,7 +472,7 @@ public class HD_EN extends Activity implements View.OnClickListener, Animation.A
   }
   
   @Override
-  public final void onLoadStarted() {
+  public final void onLoadingStarted() {
     showLoading();
   }
   
@@ -665,7 +665,7 @@ public class HD_EN extends Activity implements View.OnClickListener, Animation.A
   }
   
   // shows the interstitial ad if one is loaded, otherwise opens the requested screen
-  private void showAdAndOpen(int which) {
+  void showAdAndOpen(int which) {
     // Store the target first; when the interstitial is shown instead, the screen is opened later
     // from this stored value rather than from the argument.
     pendingScreen = which;
@@ -1006,10 +1006,10 @@ public class HD_EN extends Activity implements View.OnClickListener, Animation.A
               permissionGranted = false;
               if (ActivityCompat.shouldShowRequestPermissionRationale(HD_EN.this, permissions[i])) {
                 // Show an explanation to the user
-                android.support.c.a.g.a(this, getResources().getString(R.string.app_perms_hint_do_you_want_to_try_again), new PermissionSettingsDialogListener(HD_EN.this));
+                android.support.c.a.g.a(this, getResources().getString(R.string.app_perms_hint_do_you_want_to_try_again), new AppRateDialogListener(HD_EN.this));
               } else {
                 // redirect to settings
-                android.support.c.a.g.a(this, getResources().getString(R.string.app_perms_open_sett_hint), new OpenSettingsListener(HD_EN.this));
+                android.support.c.a.g.a(this, getResources().getString(R.string.app_perms_open_sett_hint), new PermissionSettingsDialogListener(HD_EN.this));
               }
               break;
             }

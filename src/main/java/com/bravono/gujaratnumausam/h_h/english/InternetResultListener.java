@@ -24,7 +24,7 @@ final class InternetResultListener implements BooleanCallback {
     @Override
     public final void onResult(boolean isConnected) {
         if (isConnected) {
-            activity.setTimeCheckNeeded(false);
+            activity.fetchOnline = false;
             activity.fetchTask = null;
             activity.fetchTask = new FetchTask(activity);
             String curCity = AppPrefs.getCity(activity);
@@ -44,18 +44,18 @@ final class InternetResultListener implements BooleanCallback {
             new WeatherLoadTask(activity).execute(new String[]{cityName});
             return;
         }
-        // Offline, cached data is dimmed to 50% opacity; without a cache the no-data view shows.
-        activity.onOffline();
-        if (activity.hasCache) {
+        // Offline, cached data is dimmed to 50% opacity; after a city change the screen is cleared.
+        activity.hideLoading();
+        if (activity.fetchOnline) {
             String city = AppPrefs.getCity(activity);
-            String url = activity.cache.get(city);
+            String url = activity.dbHelper.getMausamByCity(city);
             // The check task runs only when the cache holds a URL for the stored city.
             if (url != null) {
                 new ConnectionCheckTask(activity).execute(new String[]{url});
             }
-            activity.contentView.setAlpha(0.5f);
+            activity.aagahiContainer.setAlpha(0.5f);
         } else {
-            activity.showNoData();
+            activity.clearWeather();
         }
         Toast.makeText(activity, "" + activity.getResources().getString(R.string.no_act_inet_msg), Toast.LENGTH_LONG).show();
     }

@@ -12,8 +12,8 @@ final class ItemActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Every click passes the fixed code 444 to onActionClick.
-        activity.onActionClick(444);
+        // Every click passes the fixed code 444 to showAdAndOpen.
+        activity.showAdAndOpen(444);
     }
 
 }

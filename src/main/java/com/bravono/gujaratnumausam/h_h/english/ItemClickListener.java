@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /**
- * Forwards list taps to HD_EN.selectNavItem by position; the row id is ignored.
+ * Forwards list taps to HD_EN.onNavItemSelected by position; the row id is ignored.
  */
 final class ItemClickListener implements AdapterView.OnItemClickListener {
 
@@ -16,7 +16,7 @@ final class ItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
-        activity.selectNavItem(position);
+        activity.onNavItemSelected(position);
     }
 
 }

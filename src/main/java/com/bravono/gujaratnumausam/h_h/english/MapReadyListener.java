@@ -12,8 +12,8 @@ final class MapReadyListener implements c {
 
     @Override
     public final void a() {
-        // The maps library calls this; it only forwards to HD_EN.onMapCallback.
-        activity.onMapCallback();
+        // The maps library calls this; it only forwards to HD_EN.loadInternetData.
+        activity.loadInternetData();
     }
 
 }

@@ -12,9 +12,9 @@ final class RefreshClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Action 125 is set before reload is called.
-        activity.setAction(125);
-        activity.reload();
+        // State 125 is set before refreshWeather is called.
+        activity.weatherState = 125;
+        activity.refreshWeather();
     }
 
 }

@@ -16,9 +16,9 @@ final class ToggleCallback implements BooleanCallback {
         // Picks online or offline ad display from the connectivity result, passing the activity
         // twice.
         if (isConnected) {
-            AdsItem.showOnline(activity, activity);
+            AdsItem.downloadConfig(activity, activity);
         } else {
-            AdsItem.showOffline(activity, activity);
+            AdsItem.loadAds(activity, activity);
         }
     }
 }

@@ -1,4 +1,4 @@
-package com.bravono.gujaratnumausam.h_h;
+package com.bravono.gujaratnumausam.home;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -39,7 +39,7 @@ import com.bravono.gujaratnumausam.ads.RemoteFileTask;
 import com.bravono.gujaratnumausam.data.AppPromotions;
 import com.bravono.gujaratnumausam.data.BitmapLoader;
 import com.bravono.gujaratnumausam.data.CityNames;
-import com.bravono.gujaratnumausam.data.ThemeColors;
+import com.bravono.gujaratnumausam.data.ResourceIds;
 import com.bravono.gujaratnumausam.database.WeatherDbHelper;
 import com.bravono.gujaratnumausam.h_a.Abt;
 import com.bravono.gujaratnumausam.h_a.VrAct;
@@ -54,8 +54,8 @@ import com.bravono.gujaratnumausam.h_h.nav.NavAdapter;
 import com.bravono.gujaratnumausam.h_h.nav.NavItem;
 import com.bravono.gujaratnumausam.h_prefs.AppPrefs;
 import com.bravono.gujaratnumausam.h_prefs.Finishable;
-import com.bravono.gujaratnumausam.h_prefs.Spl;
-import com.bravono.gujaratnumausam.h_prefs.Sts;
+import com.bravono.gujaratnumausam.h_prefs.SplashActivity;
+import com.bravono.gujaratnumausam.h_prefs.SizeSettingsActivity;
 import com.bravono.gujaratnumausam.tutorial.TtAct;
 import com.bravono.gujaratnumausam.imaging.LinkHelper;
 import com.bravono.gujaratnumausam.imaging.ListenerTask;
@@ -129,7 +129,7 @@ public class HD extends Activity implements View.OnClickListener, Animation.Anim
 			if(title.equalsIgnoreCase(activity.getResources().getString(R.string.appbox)))
 				activity.showExitAdDialog(false);
 			else if(title.equalsIgnoreCase(activity.getResources().getString(R.string.settings)))
-				activity.startActivity(new Intent(activity, Sts.class));
+				activity.startActivity(new Intent(activity, SizeSettingsActivity.class));
 			else if(title.equalsIgnoreCase(activity.getResources().getString(R.string.theme)))
 			{
 				activity.drawerLayout.d(Gravity.START);
@@ -148,7 +148,7 @@ public class HD extends Activity implements View.OnClickListener, Animation.Anim
 			{
 				// The flag is set before TtAct starts so that the tutorial is shown even if it was
 				// dismissed earlier.
-				AppPrefs.setShowTutorial(activity, true);
+				AppPrefs.setTutorialShown(activity, true);
 				activity.startActivity(new Intent(activity, TtAct.class));
 			}
 			else if(title.equalsIgnoreCase(activity.getResources().getString(R.string.web_help)))
@@ -297,7 +297,7 @@ public class HD extends Activity implements View.OnClickListener, Animation.Anim
 			// At night the alternate layout is used. Both layouts must contain the same view ids.
 			if(night)
 				icon = R.layout.ntf_hd_n;
-			PendingIntent contentIntent = PendingIntent.getActivity(this, 0, new Intent(this, Spl.class), 0);
+			PendingIntent contentIntent = PendingIntent.getActivity(this, 0, new Intent(this, SplashActivity.class), 0);
 					
 			RemoteViews contentView = new RemoteViews(getPackageName(), icon);
 			contentView.setImageViewBitmap(R.id.notify_city_name, g.a(this, AppPrefs.getCity(this)));
@@ -643,7 +643,7 @@ public class HD extends Activity implements View.OnClickListener, Animation.Anim
 	
 	public final void onConfigReady()
 	{
-		AdsItem.loadConfig(this, this);
+		AdsItem.loadVersion(this, this);
 	}
 	
 	public final void onAppsReady(int versionCode)
@@ -658,17 +658,17 @@ public class HD extends Activity implements View.OnClickListener, Animation.Anim
 		if(tid == 145)
 		{
 			// For version results, -1 and any value newer than the stored ads version both request
-			// an update. An equal or older version fetches the ads directly.
+			// an update. An equal or older version loads the saved ads.
 			if(data != null)
 				if((int)data != -1)
 				{	
 					if((int)data > AppPrefs.getAdsVersion(this))
-						AdsItem.requestUpdate(this, this, (int)data);
+						AdsItem.downloadApps(this, this, (int)data);
 					else
-						AdsItem.fetchAds(this, this);
+						AdsItem.loadAds(this, this);
 				}
 				else
-					AdsItem.requestUpdate(this, this, (int)data);		
+					AdsItem.downloadApps(this, this, (int)data);		
 		}
 		else
 			if(tid == 146)
@@ -838,7 +838,7 @@ public class HD extends Activity implements View.OnClickListener, Animation.Anim
 			
 			if(conditionImage.isShown())
 				conditionImage.setVisibility(View.INVISIBLE);
-			new ListenerTask(new ReloadClickListener(this)).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+			new ListenerTask(new ConnectionResultHandler(this)).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 		} else
 		{
 			hideProgress();
@@ -846,7 +846,7 @@ public class HD extends Activity implements View.OnClickListener, Animation.Anim
 			// change has turned that off.
 			if(useCachedLocation)
 			{
-				String lastMausam = cityCache.getMausam(AppPrefs.getCity(this));
+				String lastMausam = cityCache.getMausamByCity(AppPrefs.getCity(this));
 				if(lastMausam != null)
 						new ConnectionCheckTask(this).execute(lastMausam);
 				
@@ -867,9 +867,9 @@ public class HD extends Activity implements View.OnClickListener, Animation.Anim
 			boolean cached = cityCache.saveForecast(AppPrefs.getCity(this), data);
 			if(cached)
 			{
-				String lastForecast = cityCache.getForecast(AppPrefs.getCity(this));
+				String lastForecast = cityCache.getForecastByCity(AppPrefs.getCity(this));
 				if(lastForecast != null)
-					new ForecastLoadTask(this).execute(lastForecast);
+					new ForecastLoadTask(this).execute(new String[]{lastForecast});
 			}
 		}	
 	}
@@ -939,9 +939,9 @@ public class HD extends Activity implements View.OnClickListener, Animation.Anim
 	
 	public final void onFinished()
 	{
-		// THEME_COLORS is indexed by the stored theme number, so every theme number must have an
+		// resourceIds is indexed by the stored theme number, so every theme number must have an
 		// entry.
-		rootLayout.setBackgroundColor(android.support.v4.b.a_2.c(this, ThemeColors.THEME_COLORS[AppPrefs.getThemeNumber(this)]));
+		rootLayout.setBackgroundColor(android.support.v4.b.a_2.c(this, ResourceIds.resourceIds[AppPrefs.getThemeNumber(this)]));
 		rootLayout.invalidate();
 		updateTextColors();
 	}
@@ -1107,7 +1107,7 @@ public class HD extends Activity implements View.OnClickListener, Animation.Anim
 		drawerLayout = (DrawerLayout) findViewById(R.id.drawerLayout);
 		
 		rootLayout = (RelativeLayout) findViewById(R.id.home_root);
-		rootLayout.setBackgroundColor(android.support.v4.b.a_2.c(this, ThemeColors.THEME_COLORS[AppPrefs.getThemeNumber(this)]));
+		rootLayout.setBackgroundColor(android.support.v4.b.a_2.c(this, ResourceIds.resourceIds[AppPrefs.getThemeNumber(this)]));
 		rootLayout.invalidate();
 		
 		conditionDescIcon = (ImageView)findViewById(R.id.ConditionDesc);
@@ -1160,7 +1160,7 @@ public class HD extends Activity implements View.OnClickListener, Animation.Anim
 		cityCache = new WeatherDbHelper(this);
 		
 		LinearLayout toolbarContainer = (LinearLayout)findViewById(R.id.hd_top_toolbar);
-		toolbarContainer.findViewById(R.id.layoutChangeCity).setOnClickListener(new ChangeCityClickListener(this));
+		toolbarContainer.findViewById(R.id.layoutChangeCity).setOnClickListener(new ReloadClickListener(this));
 		toolbarContainer.findViewById(R.id.layoutRefresh).setOnClickListener(new RefreshClickListener(this));
 		toolbarContainer.findViewById(R.id.layoutOptions).setOnClickListener(new DrawerOpenClickListener(this)); 
 		updateUnitIcons();

@@ -1,0 +1,93 @@
+// Stand-in for the support library's android.support.v4.view.ViewPager: a framework FrameLayout showing its
+// adapter's current page; a horizontal fling or b(int) turns the page, and the listener hears each change and the
+// first layout.
+package android.support.v4.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.widget.FrameLayout;
+
+public class ViewPager extends FrameLayout {
+    private final GestureDetector flings;
+    private x adapter;
+    private ba listener;
+    private int current;
+    private Object page;
+    private boolean laidOut;
+
+    public ViewPager(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        flings = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
+            @Override
+            public boolean onDown(MotionEvent e) {
+                return true;
+            }
+
+            @Override
+            public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
+                if (Math.abs(velocityX) <= Math.abs(velocityY)) {
+                    return false;
+                }
+                b(velocityX < 0 ? current + 1 : current - 1);
+                return true;
+            }
+        });
+    }
+
+    /** Sets the adapter and shows its first page. */
+    public void a(x adapter) {
+        if (page != null) {
+            this.adapter.a(this, current, page);
+            page = null;
+        }
+        this.adapter = adapter;
+        current = 0;
+        if (adapter != null && adapter.a() > 0) {
+            page = adapter.a(this, 0);
+        }
+    }
+
+    public x a() {
+        return adapter;
+    }
+
+    public void a(ba listener) {
+        this.listener = listener;
+    }
+
+    /** Shows the page at the position, kept within the adapter's pages. */
+    public void b(int position) {
+        if (adapter == null || adapter.a() == 0) {
+            return;
+        }
+        position = Math.max(0, Math.min(position, adapter.a() - 1));
+        if (position == current) {
+            return;
+        }
+        adapter.a(this, current, page);
+        current = position;
+        page = adapter.a(this, current);
+        if (listener != null) {
+            listener.a(current);
+            listener.a(current, 0f);
+        }
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        super.onLayout(changed, left, top, right, bottom);
+        if (!laidOut && adapter != null) {
+            laidOut = true;
+            if (listener != null) {
+                listener.a(current, 0f);
+            }
+        }
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        return flings.onTouchEvent(event);
+    }
+}

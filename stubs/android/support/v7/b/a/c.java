@@ -1,0 +1,22 @@
+// Stand-in for the support library's array helper android.support.v7.b.a.c: appends to an array, growing it as needed.
+package android.support.v7.b.a;
+
+import java.util.Arrays;
+
+final class c {
+    static int[] a(int[] array, int size, int element) {
+        if (size >= array.length) {
+            array = Arrays.copyOf(array, Math.max(8, size * 2));
+        }
+        array[size] = element;
+        return array;
+    }
+
+    static Object[] a(Object[] array, int size, Object element) {
+        if (size >= array.length) {
+            array = Arrays.copyOf(array, Math.max(8, size * 2));
+        }
+        array[size] = element;
+        return array;
+    }
+}

@@ -1,0 +1,41 @@
+// Stand-in for the support library's LinearSmoothScroller under its short name dz: the offset that
+// a(int, int, int, int, int) gives for the target item is what the list scrolls by.
+package android.support.v7.widget;
+
+import android.content.Context;
+import android.graphics.PointF;
+
+public class dz {
+    static final int SNAP_TO_ANY = 0;
+    int targetPosition = -1;
+    RecyclerView recyclerView;
+
+    public dz(Context context) {
+    }
+
+    public void setTargetPosition(int position) {
+        targetPosition = position;
+    }
+
+    /** The direction to scroll in to reach the item at the position, null before the scroll starts or for no item. */
+    public PointF a(int targetPosition) {
+        if (recyclerView == null || targetPosition < 0 || targetPosition >= recyclerView.holders.size()) {
+            return null;
+        }
+        return new PointF(0, Math.signum(recyclerView.offsetOf(targetPosition) - recyclerView.getScrollY()));
+    }
+
+    /**
+     * The offset that brings the item (viewStart..viewEnd) into the box (boxStart..boxEnd): none when it is
+     * already inside, else the least move that shows its start, or its end.
+     */
+    public int a(int viewStart, int viewEnd, int boxStart, int boxEnd, int snapPreference) {
+        if (boxStart > viewStart) {
+            return boxStart - viewStart;
+        }
+        if (boxEnd < viewEnd) {
+            return boxEnd - viewEnd;
+        }
+        return 0;
+    }
+}

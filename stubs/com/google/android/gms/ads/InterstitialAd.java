@@ -1,0 +1,49 @@
+// Stand-in for Google Mobile Ads' InterstitialAd: a plain stand-in, loading marks the ad loaded and showing it
+// reports it closed at once.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public class InterstitialAd {
+    private boolean loaded;
+    private a_2 listener;
+
+    public InterstitialAd(Context context) {
+    }
+
+    /** Sets the ad unit; the stand-in serves every unit alike. */
+    public void a(String adUnitId) {
+    }
+
+    public void setAdUnitId(String adUnitId) {
+        a(adUnitId);
+    }
+
+    public void a(AdRequest request) {
+        loaded = true;
+    }
+
+    public void loadAd(AdRequest request) {
+        a(request);
+    }
+
+    public void a(a_2 listener) {
+        this.listener = listener;
+    }
+
+    /** Whether an ad is loaded. */
+    public boolean a() {
+        return loaded;
+    }
+
+    /** Shows the loaded ad, which the user closes at once; it must be loaded again before it shows again. */
+    public void b() {
+        if (!loaded) {
+            return;
+        }
+        loaded = false;
+        if (listener != null) {
+            listener.a();
+        }
+    }
+}
