@@ -2,6 +2,7 @@ package start;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -16,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -32,6 +34,7 @@ import static org.robolectric.Shadows.shadowOf;
  * weather service and the file host (the JVM's http proxy points at it). Prints each screen it reaches (the
  * activity's name and the texts it shows) and saves a picture of it under target/screens/.
  * Taps, in order: -Dtaps=idName,idName,... (a view id of the screen then showing; "back" presses back).
+ * A permission request is answered allow, or deny with -Dpermissions=deny.
  * Readings and files: -Dreadings=start/readings.txt -Dfiles=start/files (the defaults).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -39,6 +42,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class AppStart {
 
 	private int screens;
+	private ShadowActivity.PermissionsRequest answered;
 
 	@Test
 	public void start() throws Exception {
@@ -88,11 +92,31 @@ public class AppStart {
 	/** Waits out delays and background work; opens the next activity that this one started, if any. */
 	private Activity follow(Activity activity) throws Exception {
 		settle(activity);
+		ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+		if (asked != null && asked != answered) {
+			answered = asked;
+			answer(activity, asked);
+			settle(activity);
+		}
 		Intent next = shadowOf(activity).getNextStartedActivity();
 		if (next == null) {
 			next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		}
 		return next == null || next.getComponent() == null ? activity : open(next);
+	}
+
+	/** Answers a permission request as a person would: allow, or deny with -Dpermissions=deny. */
+	private static void answer(Activity activity, ShadowActivity.PermissionsRequest asked) {
+		boolean allow = !"deny".equals(System.getProperty("permissions"));
+		int[] results = new int[asked.requestedPermissions.length];
+		for (int i = 0; i < results.length; i++) {
+			if (allow) {
+				shadowOf(activity.getApplication()).grantPermissions(asked.requestedPermissions[i]);
+			}
+			results[i] = allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
+		}
+		System.out.println((allow ? "allow " : "deny ") + String.join(", ", asked.requestedPermissions));
+		activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results);
 	}
 
 	private static void settle(Activity activity) throws InterruptedException {
