@@ -1,6 +1,9 @@
 package start;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
@@ -9,6 +12,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -17,13 +21,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.ArrayDeque;
+import java.util.Deque;
+import java.util.TreeMap;
 
 import standin.ServiceStandIn;
 
@@ -33,7 +42,10 @@ import static org.robolectric.Shadows.shadowOf;
  * The start: runs the app in its host, Robolectric, as the launcher does, with the stand-in program serving the
  * weather service and the file host (the JVM's http proxy points at it). Prints each screen it reaches (the
  * activity's name and the texts it shows) and saves a picture of it under target/screens/.
- * Taps, in order: -Dtaps=idName,idName,... (a view id of the screen then showing; "back" presses back).
+ * Taps, in order: -Dtaps=idName,idName,... (a view id of the screen or dialog then showing; idName#n the n-th
+ * visible view with that id, or row n of a list; "back" presses back). A screen that finishes shows the one below
+ * it again, which gets its result. The texts of a dialog that shows are printed too, and the app's stored
+ * settings (MAUSAM_PREF) whenever they change.
  * A permission request is answered allow, or deny with -Dpermissions=deny.
  * Readings and files: -Dreadings=start/readings.txt -Dfiles=start/files (the defaults).
  */
@@ -42,7 +54,20 @@ import static org.robolectric.Shadows.shadowOf;
 public class AppStart {
 
 	private int screens;
+	private String stored;
 	private ShadowActivity.PermissionsRequest answered;
+	/** The back stack: each screen opened, with the request code it was started with, the one showing on top. */
+	private final Deque<Screen> stack = new ArrayDeque<>();
+
+	private static final class Screen {
+		final ActivityController<? extends Activity> controller;
+		final int requestCode;
+
+		Screen(ActivityController<? extends Activity> controller, int requestCode) {
+			this.controller = controller;
+			this.requestCode = requestCode;
+		}
+	}
 
 	@Test
 	public void start() throws Exception {
@@ -55,24 +80,54 @@ public class AppStart {
 					.setPackage(RuntimeEnvironment.getApplication().getPackageName());
 			ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(launch, 0).get(0);
 			launch.setClassName(info.activityInfo.packageName, info.activityInfo.name);
-			Activity activity = open(launch);
+			Activity activity = open(launch, -1);
 			String taps = System.getProperty("taps", "");
 			for (String tap : taps.isEmpty() ? new String[0] : taps.split(",")) {
+				Dialog dialog = ShadowDialog.getLatestDialog();
+				dialog = dialog != null && dialog.isShowing() ? dialog : null;
 				if (tap.equals("back")) {
-					activity.onBackPressed();
+					System.out.println("back");
+					if (dialog != null) {
+						dialog.onBackPressed();
+					} else {
+						activity.onBackPressed();
+					}
 				} else {
-					int id = activity.getResources().getIdentifier(tap, "id", activity.getPackageName());
-					View view = id == 0 ? null : activity.findViewById(id);
+					String[] named = tap.split("#");
+					View root = dialog != null ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
+					int id = activity.getResources().getIdentifier(named[0], "id", activity.getPackageName());
+					id = id != 0 ? id : activity.getResources().getIdentifier(named[0], "id", "android");
+					int n = named.length > 1 ? Integer.parseInt(named[1]) : 1;
+					View view = id == 0 ? null : find(root, id, new int[] {view(root, id) instanceof AdapterView ? 1 : n});
 					if (view == null) {
 						System.out.println("no view '" + tap + "' on " + activity.getClass().getSimpleName());
 						break;
 					}
 					System.out.println("tap " + tap);
-					view.performClick();
+					if (view instanceof AdapterView && named.length > 1) {
+						AdapterView<?> list = (AdapterView<?>) view;
+						list.performItemClick(list.getAdapter().getView(n, null, list), n, list.getItemIdAtPosition(n));
+					} else {
+						touch(view);
+					}
 				}
 				Activity before = activity;
 				activity = follow(activity);
-				if (activity == before) {
+				boolean returned = false;
+				while (activity.isFinishing() && stack.size() > 1 && stack.peek().controller.get() == activity) {
+					Screen done = stack.pop();
+					activity = stack.peek().controller.get();
+					if (done.requestCode >= 0) {
+						shadowOf(activity).callOnActivityResult(done.requestCode, shadowOf(done.controller.get()).getResultCode(),
+								shadowOf(done.controller.get()).getResultIntent());
+					}
+					if (!activity.isFinishing()) {
+						stack.peek().controller.restart().resume();
+						activity = follow(activity);
+						returned = true;
+					}
+				}
+				if (activity == before || returned) {
 					show(activity);
 				}
 			}
@@ -81,12 +136,18 @@ public class AppStart {
 		}
 	}
 
-	/** Starts an activity as the system does, lets it settle, shows it and follows what it starts. */
-	private Activity open(Intent intent) throws Exception {
+	/** Starts an activity as the system does, shows it and follows what it starts. */
+	private Activity open(Intent intent, int requestCode) throws Exception {
 		Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-		Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-		show(activity);
-		return follow(activity);
+		if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+			stack.clear();
+		} else if (!stack.isEmpty() && !stack.peek().controller.get().isFinishing()) {
+			stack.peek().controller.pause().stop();
+		}
+		ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+		stack.push(new Screen(controller, requestCode));
+		show(controller.get());
+		return follow(controller.get());
 	}
 
 	/** Waits out delays and background work; opens the next activity that this one started, if any. */
@@ -98,11 +159,16 @@ public class AppStart {
 			answer(activity, asked);
 			settle(activity);
 		}
+		ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
 		Intent next = shadowOf(activity).getNextStartedActivity();
-		if (next == null) {
-			next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		if (next != null && next.getComponent() == null && !next.getAction().endsWith("REQUEST_PERMISSIONS")) {
+			Intent inner = next.getParcelableExtra(Intent.EXTRA_INTENT);
+			Intent shown = inner != null ? inner : next;
+			System.out.println("started " + next.getAction() + (inner != null ? " of " + inner.getAction() : "")
+					+ (shown.getData() != null ? " " + shown.getData() : "")
+					+ (shown.hasExtra(Intent.EXTRA_TEXT) ? " text: " + shown.getStringExtra(Intent.EXTRA_TEXT) : ""));
 		}
-		return next == null || next.getComponent() == null ? activity : open(next);
+		return next == null || next.getComponent() == null ? activity : open(next, started == null ? -1 : started.requestCode);
 	}
 
 	/** Answers a permission request as a person would: allow, or deny with -Dpermissions=deny. */
@@ -135,9 +201,31 @@ public class AppStart {
 		StringBuilder texts = new StringBuilder();
 		collect(root, texts);
 		System.out.println("== " + activity.getClass().getName() + (activity.isFinishing() ? " (finishing)" : ""));
-		System.out.println(texts.length() == 0 ? "   (no text)" : texts);
 		Bitmap bitmap = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
-		root.draw(new Canvas(bitmap));
+		Canvas canvas = new Canvas(bitmap);
+		root.draw(canvas);
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		Context owner = dialog == null ? null : dialog.getContext();
+		while (owner instanceof ContextWrapper && !(owner instanceof Activity)) {
+			owner = ((ContextWrapper) owner).getBaseContext();
+		}
+		if (dialog != null && dialog.isShowing() && owner == activity) {
+			root = dialog.getWindow().getDecorView();
+			root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.AT_MOST),
+					View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
+			root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
+			texts.append("   dialog:\n");
+			collect(root, texts);
+			canvas.drawARGB(96, 0, 0, 0);
+			canvas.translate((480 - root.getWidth()) / 2f, (800 - root.getHeight()) / 2f);
+			root.draw(canvas);
+		}
+		System.out.println(texts.length() == 0 ? "   (no text)" : texts);
+		String stored = new TreeMap<>(activity.getSharedPreferences("MAUSAM_PREF", Activity.MODE_PRIVATE).getAll()).toString();
+		if (!stored.equals(this.stored)) {
+			this.stored = stored;
+			System.out.println("   MAUSAM_PREF: " + stored);
+		}
 		File dir = new File("target/screens");
 		dir.mkdirs();
 		File file = new File(dir, String.format("%02d-%s.png", ++screens, activity.getClass().getSimpleName()));
@@ -145,6 +233,38 @@ public class AppStart {
 			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
 		}
 		System.out.println("   picture: " + file.getPath());
+	}
+
+	/** The first view with the id. */
+	private static View view(View root, int id) {
+		return root.findViewById(id);
+	}
+
+	/** The n-th visible view (from 1, in layout order) with the id. */
+	private static View find(View view, int id, int[] n) {
+		if (view.getVisibility() != View.VISIBLE) {
+			return null;
+		}
+		if (view.getId() == id && --n[0] == 0) {
+			return view;
+		}
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			View found = find(((ViewGroup) view).getChildAt(i), id, n);
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
+	}
+
+	/** Taps as a finger does: the touch goes to the view or its nearest clickable parent, pressed while it clicks. */
+	private static void touch(View view) {
+		while (!view.isClickable() && view.getParent() instanceof View) {
+			view = (View) view.getParent();
+		}
+		view.setPressed(true);
+		view.performClick();
+		view.setPressed(false);
 	}
 
 	private static void collect(View view, StringBuilder texts) {
