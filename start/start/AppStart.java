@@ -33,7 +33,8 @@ import static org.robolectric.Shadows.shadowOf;
  * The start: runs the app in its host, Robolectric, as the launcher does, with the stand-in program serving the
  * weather service and the file host (the JVM's http proxy points at it). Prints each screen it reaches (the
  * activity's name and the texts it shows) and saves a picture of it under target/screens/.
- * Taps, in order: -Dtaps=idName,idName,... (a view id of the screen then showing; "back" presses back).
+ * Taps, in order: -Dtaps=idName,idName,... (a view id of the screen then showing, idName#2 its second one; "back"
+ * presses back, and a screen that finishes shows the one below it).
  * A permission request is answered allow, or deny with -Dpermissions=deny.
  * Readings and files: -Dreadings=start/readings.txt -Dfiles=start/files (the defaults).
  */
@@ -42,6 +43,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class AppStart {
 
 	private int screens;
+	/** The activities opened, the one showing last; back that finishes one returns to the one below. */
+	private final java.util.List<Activity> started = new java.util.ArrayList<>();
 	private ShadowActivity.PermissionsRequest answered;
 
 	@Test
@@ -61,18 +64,25 @@ public class AppStart {
 				if (tap.equals("back")) {
 					activity.onBackPressed();
 				} else {
-					int id = activity.getResources().getIdentifier(tap, "id", activity.getPackageName());
-					View view = id == 0 ? null : activity.findViewById(id);
+					String[] named = tap.split("#");
+					int id = activity.getResources().getIdentifier(named[0], "id", activity.getPackageName());
+					View view = id == 0 ? null : find(activity.getWindow().getDecorView(), id,
+							new int[] {named.length > 1 ? Integer.parseInt(named[1]) : 1});
 					if (view == null) {
 						System.out.println("no view '" + tap + "' on " + activity.getClass().getSimpleName());
 						break;
 					}
 					System.out.println("tap " + tap);
-					view.performClick();
+					touch(view);
 				}
 				Activity before = activity;
 				activity = follow(activity);
-				if (activity == before) {
+				while (activity.isFinishing() && started.size() > 1) {
+					started.remove(activity);
+					activity = started.get(started.size() - 1);
+					settle(activity);
+				}
+				if (activity == before || !started.contains(before)) {
 					show(activity);
 				}
 			}
@@ -85,6 +95,7 @@ public class AppStart {
 	private Activity open(Intent intent) throws Exception {
 		Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
 		Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+		started.add(activity);
 		show(activity);
 		return follow(activity);
 	}
@@ -145,6 +156,33 @@ public class AppStart {
 			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
 		}
 		System.out.println("   picture: " + file.getPath());
+	}
+
+	/** The n-th visible view (from 1, in layout order) with the id. */
+	private static View find(View view, int id, int[] n) {
+		if (view.getVisibility() != View.VISIBLE) {
+			return null;
+		}
+		if (view.getId() == id && --n[0] == 0) {
+			return view;
+		}
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			View found = find(((ViewGroup) view).getChildAt(i), id, n);
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
+	}
+
+	/** Taps as a finger does: the touch goes to the view or its nearest clickable parent, pressed while it clicks. */
+	private static void touch(View view) {
+		while (!view.isClickable() && view.getParent() instanceof View) {
+			view = (View) view.getParent();
+		}
+		view.setPressed(true);
+		view.performClick();
+		view.setPressed(false);
 	}
 
 	private static void collect(View view, StringBuilder texts) {
