@@ -33,7 +33,8 @@ import static org.robolectric.Shadows.shadowOf;
  * The start: runs the app in its host, Robolectric, as the launcher does, with the stand-in program serving the
  * weather service and the file host (the JVM's http proxy points at it). Prints each screen it reaches (the
  * activity's name and the texts it shows) and saves a picture of it under target/screens/.
- * Taps, in order: -Dtaps=idName,idName,... (a view id of the screen then showing; "back" presses back).
+ * Taps, in order: -Dtaps=idName,idName,... (a view id of the screen then showing; "back" presses back, and
+ * when that closes the screen, the one below it shows again).
  * A permission request is answered allow, or deny with -Dpermissions=deny.
  * Readings and files: -Dreadings=start/readings.txt -Dfiles=start/files (the defaults).
  */
@@ -43,6 +44,8 @@ public class AppStart {
 
 	private int screens;
 	private ShadowActivity.PermissionsRequest answered;
+	/** The activities under the one showing, so that "back" on a screen that closes shows the one below. */
+	private final java.util.ArrayDeque<Activity> below = new java.util.ArrayDeque<>();
 
 	@Test
 	public void start() throws Exception {
@@ -60,6 +63,9 @@ public class AppStart {
 			for (String tap : taps.isEmpty() ? new String[0] : taps.split(",")) {
 				if (tap.equals("back")) {
 					activity.onBackPressed();
+					while (activity.isFinishing() && !below.isEmpty()) {
+						activity = below.pop();
+					}
 				} else {
 					int id = activity.getResources().getIdentifier(tap, "id", activity.getPackageName());
 					View view = id == 0 ? null : activity.findViewById(id);
@@ -102,7 +108,11 @@ public class AppStart {
 		if (next == null) {
 			next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		}
-		return next == null || next.getComponent() == null ? activity : open(next);
+		if (next == null || next.getComponent() == null) {
+			return activity;
+		}
+		below.push(activity);
+		return open(next);
 	}
 
 	/** Answers a permission request as a person would: allow, or deny with -Dpermissions=deny. */
