@@ -4,7 +4,8 @@ import com.bravono.gujaratnumausam.ads.AdsListener;
 import com.bravono.gujaratnumausam.ads.DownloadCallback;
 
 /**
- * Forwards only failures to the AdsListener. A null errorMessage counts as success and is ignored.
+ * Reports each file that landed (a non-null saved path) to the AdsListener's onError with its file
+ * name, so that the menu refreshes and shows a downloaded title image. A failure (null) is ignored.
  */
 final class  DownloadResultListener implements DownloadCallback {
 
@@ -13,8 +14,8 @@ final class  DownloadResultListener implements DownloadCallback {
        this.callback = callback;
     }
     @Override
-    public final void onDownloaded(String forecastType, String errorMessage) {
-        if (errorMessage != null) callback.onError(forecastType);
+    public final void onDownloaded(String forecastType, String savedPath) {
+        if (savedPath != null) callback.onError(forecastType);
     }
 
 }

@@ -4,7 +4,8 @@ import com.bravono.gujaratnumausam.ads.AdsListener;
 import com.bravono.gujaratnumausam.ads.DownloadCallback;
 
 /**
- * Forwards only failures, passing siteName to onError. A null errorMessage counts as success.
+ * Reports each file that landed (a non-null saved path), passing siteName to onError. A failure
+ * (null) is ignored.
  */
 final class  ImageDownloadListener implements DownloadCallback {
 
@@ -13,7 +14,7 @@ final class  ImageDownloadListener implements DownloadCallback {
        this.callback = callback;
     }
     @Override
-    public final void onDownloaded(String siteName, String errorMessage) {
-        if (errorMessage != null) callback.onError(siteName);
+    public final void onDownloaded(String siteName, String savedPath) {
+        if (savedPath != null) callback.onError(siteName);
     }
 }
