@@ -211,7 +211,7 @@ public class AppStart {
 		}
 		if (dialog != null && dialog.isShowing() && owner == activity) {
 			root = dialog.getWindow().getDecorView();
-			root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.AT_MOST),
+			root.measure(View.MeasureSpec.makeMeasureSpec(440, View.MeasureSpec.EXACTLY),
 					View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
 			root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
 			texts.append("   dialog:\n");
