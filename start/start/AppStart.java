@@ -1,6 +1,9 @@
 package start;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
@@ -9,6 +12,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -17,13 +21,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.ArrayDeque;
+import java.util.Deque;
+import java.util.TreeMap;
 
 import standin.ServiceStandIn;
 
@@ -33,7 +42,10 @@ import static org.robolectric.Shadows.shadowOf;
  * The start: runs the app in its host, Robolectric, as the launcher does, with the stand-in program serving the
  * weather service and the file host (the JVM's http proxy points at it). Prints each screen it reaches (the
  * activity's name and the texts it shows) and saves a picture of it under target/screens/.
- * Taps, in order: -Dtaps=idName,idName,... (a view id of the screen then showing; "back" presses back).
+ * Taps, in order: -Dtaps=idName,idName,... (a view id of the screen then showing, or of its dialog while one shows,
+ * app's ids first, then Android's such as button1; idName#n taps row n of that list; "back" presses back).
+ * An activity that finishes hands back to the one below it, as the system does; an intent that no app activity
+ * takes (a share chooser, a web address) is printed.
  * A permission request is answered allow, or deny with -Dpermissions=deny.
  * Readings and files: -Dreadings=start/readings.txt -Dfiles=start/files (the defaults).
  */
@@ -42,6 +54,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class AppStart {
 
 	private int screens;
+	private String stored;
+	private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
 	private ShadowActivity.PermissionsRequest answered;
 
 	@Test
@@ -58,21 +72,46 @@ public class AppStart {
 			Activity activity = open(launch);
 			String taps = System.getProperty("taps", "");
 			for (String tap : taps.isEmpty() ? new String[0] : taps.split(",")) {
+				Dialog dialog = ShadowDialog.getLatestDialog();
+				dialog = dialog != null && dialog.isShowing() ? dialog : null;
 				if (tap.equals("back")) {
-					activity.onBackPressed();
+					if (dialog != null) {
+						dialog.onBackPressed();
+					} else {
+						activity.onBackPressed();
+					}
 				} else {
-					int id = activity.getResources().getIdentifier(tap, "id", activity.getPackageName());
-					View view = id == 0 ? null : activity.findViewById(id);
+					String[] named = tap.split("#");
+					int id = activity.getResources().getIdentifier(named[0], "id", activity.getPackageName());
+					id = id != 0 ? id : activity.getResources().getIdentifier(named[0], "id", "android");
+					View view = id == 0 ? null : dialog != null ? dialog.findViewById(id) : activity.findViewById(id);
 					if (view == null) {
 						System.out.println("no view '" + tap + "' on " + activity.getClass().getSimpleName());
 						break;
 					}
 					System.out.println("tap " + tap);
-					view.performClick();
+					if (named.length > 1) {
+						AdapterView<?> list = (AdapterView<?>) view;
+						int row = Integer.parseInt(named[1]);
+						list.performItemClick(list.getAdapter().getView(row, null, list), row, list.getItemIdAtPosition(row));
+					} else {
+						view.performClick();
+					}
 				}
 				Activity before = activity;
 				activity = follow(activity);
-				if (activity == before) {
+				boolean returned = false;
+				if (activity.isFinishing() && stack.peek().get() == activity) {
+					stack.pop();
+					while (!stack.isEmpty() && stack.peek().get().isFinishing()) {
+						stack.pop();
+					}
+					if (!stack.isEmpty()) {
+						activity = stack.peek().restart().resume().get();
+						returned = true;
+					}
+				}
+				if (activity == before || returned) {
 					show(activity);
 				}
 			}
@@ -84,7 +123,14 @@ public class AppStart {
 	/** Starts an activity as the system does, lets it settle, shows it and follows what it starts. */
 	private Activity open(Intent intent) throws Exception {
 		Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-		Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+		if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+			stack.clear();
+		} else if (!stack.isEmpty() && !stack.peek().get().isFinishing()) {
+			stack.peek().pause().stop();
+		}
+		ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+		stack.push(controller);
+		Activity activity = controller.get();
 		show(activity);
 		return follow(activity);
 	}
@@ -101,6 +147,13 @@ public class AppStart {
 		Intent next = shadowOf(activity).getNextStartedActivity();
 		if (next == null) {
 			next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		}
+		if (next != null && next.getComponent() == null) {
+			Intent inner = next.getParcelableExtra(Intent.EXTRA_INTENT);
+			Intent shown = inner != null ? inner : next;
+			System.out.println("started " + next.getAction() + (inner != null ? " of " + inner.getAction() : "")
+					+ (shown.getData() != null ? " " + shown.getData() : "")
+					+ (shown.hasExtra(Intent.EXTRA_TEXT) ? " text: " + shown.getStringExtra(Intent.EXTRA_TEXT) : ""));
 		}
 		return next == null || next.getComponent() == null ? activity : open(next);
 	}
@@ -135,9 +188,31 @@ public class AppStart {
 		StringBuilder texts = new StringBuilder();
 		collect(root, texts);
 		System.out.println("== " + activity.getClass().getName() + (activity.isFinishing() ? " (finishing)" : ""));
-		System.out.println(texts.length() == 0 ? "   (no text)" : texts);
 		Bitmap bitmap = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
-		root.draw(new Canvas(bitmap));
+		Canvas canvas = new Canvas(bitmap);
+		root.draw(canvas);
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		Context owner = dialog == null ? null : dialog.getContext();
+		while (owner instanceof ContextWrapper && !(owner instanceof Activity)) {
+			owner = ((ContextWrapper) owner).getBaseContext();
+		}
+		if (dialog != null && dialog.isShowing() && owner == activity) {
+			root = dialog.getWindow().getDecorView();
+			root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.AT_MOST),
+					View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
+			root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
+			texts.append("   dialog:\n");
+			collect(root, texts);
+			canvas.drawARGB(96, 0, 0, 0);
+			canvas.translate((480 - root.getWidth()) / 2f, (800 - root.getHeight()) / 2f);
+			root.draw(canvas);
+		}
+		System.out.println(texts.length() == 0 ? "   (no text)" : texts);
+		String stored = new TreeMap<>(activity.getSharedPreferences("MAUSAM_PREF", Activity.MODE_PRIVATE).getAll()).toString();
+		if (!stored.equals(this.stored)) {
+			this.stored = stored;
+			System.out.println("   MAUSAM_PREF: " + stored);
+		}
 		File dir = new File("target/screens");
 		dir.mkdirs();
 		File file = new File(dir, String.format("%02d-%s.png", ++screens, activity.getClass().getSimpleName()));

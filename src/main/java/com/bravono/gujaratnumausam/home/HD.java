@@ -142,7 +142,7 @@ public class HD extends Activity implements View.OnClickListener, Animation.Anim
 				if(activity.updateTimeText.getVisibility() == View.GONE)
 					g.a((Activity) activity, (String) null, (String) null);
 				else
-					g.a(activity, WeatherUtils.getCityName(AppPrefs.getCity(activity)), String.valueOf(Math.round(g.f - 273.15)));
+					g.a(activity, WeatherUtils.normalizeCity(AppPrefs.getCity(activity)), String.valueOf(Math.round(g.f - 273.15)));
 			}
 			else if(title.equalsIgnoreCase(activity.getResources().getString(R.string.help)))
 			{
