@@ -25,6 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -43,7 +44,8 @@ import static org.robolectric.Shadows.shadowOf;
  * weather service and the file host (the JVM's http proxy points at it). Prints each screen it reaches (the
  * activity's name and the texts it shows) and saves a picture of it under target/screens/.
  * Taps, in order: -Dtaps=idName,idName,... (a view id of the screen or dialog then showing; idName#n the n-th
- * visible view with that id, or row n of a list; "back" presses back). A screen that finishes shows the one below
+ * visible view with that id, or row n of a list; "back" presses back; "offline" stops the stand-in servers, as
+ * if the network were down). A screen that finishes shows the one below
  * it again, which gets its result. The texts of a dialog that shows are printed too, and the app's stored
  * settings (MAUSAM_PREF) whenever they change.
  * A permission request is answered allow, or deny with -Dpermissions=deny.
@@ -55,6 +57,7 @@ public class AppStart {
 
 	private int screens;
 	private String stored;
+	private String toast;
 	private ShadowActivity.PermissionsRequest answered;
 	/** The back stack: each screen opened, with the request code it was started with, the one showing on top. */
 	private final Deque<Screen> stack = new ArrayDeque<>();
@@ -85,7 +88,10 @@ public class AppStart {
 			for (String tap : taps.isEmpty() ? new String[0] : taps.split(",")) {
 				Dialog dialog = ShadowDialog.getLatestDialog();
 				dialog = dialog != null && dialog.isShowing() ? dialog : null;
-				if (tap.equals("back")) {
+				if (tap.equals("offline")) {
+					System.out.println("offline: the stand-in servers stop");
+					server.stop();
+				} else if (tap.equals("back")) {
 					System.out.println("back");
 					if (dialog != null) {
 						dialog.onBackPressed();
@@ -221,6 +227,11 @@ public class AppStart {
 			root.draw(canvas);
 		}
 		System.out.println(texts.length() == 0 ? "   (no text)" : texts);
+		String toast = ShadowToast.getTextOfLatestToast();
+		if (toast != null && !toast.equals(this.toast)) {
+			this.toast = toast;
+			System.out.println("   toast: " + toast);
+		}
 		String stored = new TreeMap<>(activity.getSharedPreferences("MAUSAM_PREF", Activity.MODE_PRIVATE).getAll()).toString();
 		if (!stored.equals(this.stored)) {
 			this.stored = stored;
