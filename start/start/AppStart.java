@@ -120,18 +120,23 @@ public class AppStart {
 				Activity before = activity;
 				activity = follow(activity);
 				boolean returned = false;
-				while (activity.isFinishing() && stack.size() > 1 && stack.peek().controller.get() == activity) {
+				if (activity.isFinishing() && stack.peek().controller.get() == activity) {
 					Screen done = stack.pop();
+					while (!stack.isEmpty() && stack.peek().controller.get().isFinishing()) {
+						stack.pop();
+					}
+					if (stack.isEmpty()) {
+						System.out.println("== the app closed");
+						break;
+					}
 					activity = stack.peek().controller.get();
 					if (done.requestCode >= 0) {
 						shadowOf(activity).callOnActivityResult(done.requestCode, shadowOf(done.controller.get()).getResultCode(),
 								shadowOf(done.controller.get()).getResultIntent());
 					}
-					if (!activity.isFinishing()) {
-						stack.peek().controller.restart().resume();
-						activity = follow(activity);
-						returned = true;
-					}
+					stack.peek().controller.restart().resume();
+					activity = follow(activity);
+					returned = true;
 				}
 				if (activity == before || returned) {
 					show(activity);
@@ -164,6 +169,7 @@ public class AppStart {
 			answered = asked;
 			answer(activity, asked);
 			settle(activity);
+			show(activity);
 		}
 		ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
 		Intent next = shadowOf(activity).getNextStartedActivity();
