@@ -104,7 +104,7 @@ public class AppStart {
 					int id = activity.getResources().getIdentifier(named[0], "id", activity.getPackageName());
 					id = id != 0 ? id : activity.getResources().getIdentifier(named[0], "id", "android");
 					int n = named.length > 1 ? Integer.parseInt(named[1]) : 1;
-					View view = id == 0 ? null : find(root, id, new int[] {view(root, id) instanceof AdapterView ? 1 : n});
+					View view = id == 0 ? null : find(root, id, new int[] {root.findViewById(id) instanceof AdapterView ? 1 : n});
 					if (view == null) {
 						System.out.println("no view '" + tap + "' on " + activity.getClass().getSimpleName());
 						break;
@@ -173,7 +173,7 @@ public class AppStart {
 		}
 		ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
 		Intent next = shadowOf(activity).getNextStartedActivity();
-		if (next != null && next.getComponent() == null && !next.getAction().endsWith("REQUEST_PERMISSIONS")) {
+		if (next != null && next.getComponent() == null && !String.valueOf(next.getAction()).endsWith("REQUEST_PERMISSIONS")) {
 			Intent inner = next.getParcelableExtra(Intent.EXTRA_INTENT);
 			Intent shown = inner != null ? inner : next;
 			System.out.println("started " + next.getAction() + (inner != null ? " of " + inner.getAction() : "")
@@ -250,11 +250,6 @@ public class AppStart {
 			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
 		}
 		System.out.println("   picture: " + file.getPath());
-	}
-
-	/** The first view with the id. */
-	private static View view(View root, int id) {
-		return root.findViewById(id);
 	}
 
 	/** The n-th visible view (from 1, in layout order) with the id. */

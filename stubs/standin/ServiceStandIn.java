@@ -8,7 +8,6 @@
  * - http://api.openweathermap.org/data/2.5/weather?q=City,IN&...  current weather of City
  * - http://api.openweathermap.org/data/2.5/forecast?q=City,IN&... 5-day/3-hour forecast of City
  *   (an unknown city gives 404 {"cod":"404","message":"city not found"})
- * - http://api.openweathermap.org/  200, for a check that the weather host answers
  * - any other host with an id= parameter: the file named id in the files folder (404 if absent)
  *
  * Readings file (read again on each request; '#' starts a comment line; fields split on spaces):
@@ -86,8 +85,7 @@ public final class ServiceStandIn {
     private void handle(HttpExchange exchange) throws IOException {
         try {
             URI uri = exchange.getRequestURI();
-            String host = uri.getHost() != null ? uri.getHost() : exchange.getRequestHeaders().getFirst("Host");
-            if (host != null) host = host.replaceFirst(":\\d+$", "");
+            String host = uri.getHost();
             Map<String, String> query = parseQuery(uri.getRawQuery());
             String path = uri.getPath() == null ? "" : uri.getPath();
             if (WEATHER_HOST.equalsIgnoreCase(host)) {
@@ -100,14 +98,12 @@ public final class ServiceStandIn {
                         String json = current ? currentJson(city) : forecastJson(city);
                         send(exchange, 200, "application/json", json.getBytes(StandardCharsets.UTF_8));
                     }
-                } else if (path.isEmpty() || path.equals("/")) {
-                    send(exchange, 200, "text/plain", "ok".getBytes(StandardCharsets.UTF_8));
                 } else {
                     send(exchange, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
                 }
             } else if (query.containsKey("id")) {
-                Path file = files.resolve(query.get("id")).normalize();
-                if (file.getParent() != null && file.getParent().equals(files.normalize()) && Files.isRegularFile(file)) {
+                Path file = files.resolve(query.get("id"));
+                if (Files.isRegularFile(file)) {
                     send(exchange, 200, "application/octet-stream", Files.readAllBytes(file));
                 } else {
                     send(exchange, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
@@ -122,10 +118,9 @@ public final class ServiceStandIn {
 
     private static void send(HttpExchange exchange, int code, String type, byte[] body) throws IOException {
         exchange.getResponseHeaders().set("Content-Type", type);
-        boolean head = exchange.getRequestMethod().equalsIgnoreCase("HEAD");
-        exchange.sendResponseHeaders(code, head ? -1 : body.length);
+        exchange.sendResponseHeaders(code, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
-            if (!head) out.write(body);
+            out.write(body);
         }
     }
 

@@ -1,16 +1,12 @@
 // Stand-in for the support library's android.support.v4.view.ViewPager: a framework FrameLayout showing its
-// adapter's current page; a horizontal fling or b(int) turns the page, and the listener hears each change and the
-// first layout.
+// adapter's current page; b(int) turns the page, and the listener hears each change and the first layout.
 package android.support.v4.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.GestureDetector;
-import android.view.MotionEvent;
 import android.widget.FrameLayout;
 
 public class ViewPager extends FrameLayout {
-    private final GestureDetector flings;
     private x adapter;
     private ba listener;
     private int current;
@@ -19,29 +15,10 @@ public class ViewPager extends FrameLayout {
 
     public ViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
-        flings = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
-            @Override
-            public boolean onDown(MotionEvent e) {
-                return true;
-            }
-
-            @Override
-            public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
-                if (Math.abs(velocityX) <= Math.abs(velocityY)) {
-                    return false;
-                }
-                b(velocityX < 0 ? current + 1 : current - 1);
-                return true;
-            }
-        });
     }
 
     /** Sets the adapter and shows its first page. */
     public void a(x adapter) {
-        if (page != null) {
-            this.adapter.a(this, current, page);
-            page = null;
-        }
         this.adapter = adapter;
         current = 0;
         if (adapter != null && adapter.a() > 0) {
@@ -84,10 +61,5 @@ public class ViewPager extends FrameLayout {
                 listener.a(current, 0f);
             }
         }
-    }
-
-    @Override
-    public boolean onTouchEvent(MotionEvent event) {
-        return flings.onTouchEvent(event);
     }
 }

@@ -1,18 +1,15 @@
 // Stand-in for the support library's android.support.v4.widget.DrawerLayout: a framework FrameLayout whose child
-// with a start (or end) layout_gravity is a drawer, hidden until opened; a touch beside an open drawer closes it
-// unless it is locked.
+// with a start (or end) layout_gravity is a drawer, hidden until opened.
 package android.support.v4.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.Gravity;
-import android.view.MotionEvent;
 import android.view.View;
 
 public class DrawerLayout extends android.widget.FrameLayout {
     public static final int LOCK_MODE_UNLOCKED = 0;
     public static final int LOCK_MODE_LOCKED_CLOSED = 1;
-    public static final int LOCK_MODE_LOCKED_OPEN = 2;
     private int lockMode = LOCK_MODE_UNLOCKED;
 
     public DrawerLayout(Context context, AttributeSet attrs) {
@@ -46,13 +43,11 @@ public class DrawerLayout extends android.widget.FrameLayout {
         }
     }
 
-    /** Sets the lock mode of the start drawer: locked closed closes it, locked open opens it. */
+    /** Sets the lock mode of the start drawer: locked closed closes it. */
     public void a(int lockMode) {
         this.lockMode = lockMode;
         if (lockMode == LOCK_MODE_LOCKED_CLOSED) {
             d(Gravity.START);
-        } else if (lockMode == LOCK_MODE_LOCKED_OPEN) {
-            c(Gravity.START);
         }
     }
 
@@ -76,20 +71,5 @@ public class DrawerLayout extends android.widget.FrameLayout {
     /** Whether the view is a drawer and open. */
     public boolean f(View drawer) {
         return drawer.getParent() == this && side(drawer) != 0 && drawer.getVisibility() == VISIBLE;
-    }
-
-    @Override
-    public boolean onInterceptTouchEvent(MotionEvent event) {
-        if (event.getActionMasked() != MotionEvent.ACTION_DOWN || lockMode != LOCK_MODE_UNLOCKED) {
-            return false;
-        }
-        for (int i = 0; i < getChildCount(); i++) {
-            View child = getChildAt(i);
-            if (f(child) && (event.getX() < child.getLeft() || event.getX() >= child.getRight())) {
-                child.setVisibility(GONE);
-                return true;
-            }
-        }
-        return false;
     }
 }

@@ -105,7 +105,6 @@ public class RecyclerView extends ScrollView {
 
     /** Moves the scroller's target item by the offset that the scroller computes for it. */
     void startScroll(dz scroller) {
-        scroller.recyclerView = this;
         if (scroller.targetPosition < 0 || scroller.targetPosition >= holders.size()) {
             return;
         }

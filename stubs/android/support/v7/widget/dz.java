@@ -8,7 +8,6 @@ import android.graphics.PointF;
 public class dz {
     static final int SNAP_TO_ANY = 0;
     int targetPosition = -1;
-    RecyclerView recyclerView;
 
     public dz(Context context) {
     }
@@ -17,12 +16,9 @@ public class dz {
         targetPosition = position;
     }
 
-    /** The direction to scroll in to reach the item at the position, null before the scroll starts or for no item. */
+    /** The direction to scroll in to reach the item at the position: none here, the offset below is what moves. */
     public PointF a(int targetPosition) {
-        if (recyclerView == null || targetPosition < 0 || targetPosition >= recyclerView.holders.size()) {
-            return null;
-        }
-        return new PointF(0, Math.signum(recyclerView.offsetOf(targetPosition) - recyclerView.getScrollY()));
+        return null;
     }
 
     /**

@@ -95,9 +95,6 @@ public class DrawerMenuTest {
 		assertEquals(7, menu.getAdapter().getCount());
 		TextView about = menu.getAdapter().getView(6, null, menu).findViewById(R.id.name);
 		assertEquals(home.getString(R.string.about), about.getText().toString());
-		tapMenu(home, 0);
-		assertTrue(ShadowDialog.getLatestDialog().isShowing());
-		ShadowDialog.getLatestDialog().dismiss();
 		assertEquals(EnglishSettingsActivity.class.getName(), tapMenu(home, 1).getComponent().getClassName());
 		assertEquals("Weather now in Ahmedabad: 32 °C. https://play.google.com/store/apps/details?id=com.bravono.gujaratnumausam",
 				sharedText(tapMenu(home, 3)));

@@ -20,6 +20,7 @@ import com.bravono.gujaratnumausam.data.AppConfig;
 import com.bravono.gujaratnumausam.h_h.english.HD_EN;
 import com.bravono.gujaratnumausam.home.HD;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,6 +45,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.stream.Stream;
+
+import standin.ServiceStandIn;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -73,6 +76,15 @@ public class HouseAdsTest {
 
 	public HouseAdsTest(Class<? extends Activity> screen) {
 		this.screen = screen;
+	}
+
+	private ServiceStandIn server;
+
+	@After
+	public void stopServer() {
+		if (server != null) {
+			server.stop();
+		}
 	}
 
 	/** Robolectric keeps the files folder from test to test: each starts as a new install. */
@@ -201,7 +213,7 @@ public class HouseAdsTest {
 
 	@Test
 	public void startUpDownloadsLandWhereTheScreensReadThemOnceGranted() throws Exception {
-		Screens.serve(READINGS, hostFiles(3));
+		server = Screens.serve(READINGS, hostFiles(3));
 		File kept = stored(".dtn", ".dtn_info", "home_nav_list_AppBox.png");
 		kept.getParentFile().mkdirs();
 		Files.writeString(kept.toPath(), "kept");
@@ -238,7 +250,7 @@ public class HouseAdsTest {
 
 	@Test
 	public void newerVersionDownloadsTheAppsThatAppBoxListsAndOpens() throws Exception {
-		Screens.serve(READINGS, hostFiles(3));
+		server = Screens.serve(READINGS, hostFiles(3));
 		Activity home = start();
 		Map<String, Integer> expected = new TreeMap<>(Map.of("Khedut Bhav", Color.GREEN, "Panchang", Color.BLUE));
 		assertEquals(expected, appBox(home));
@@ -250,7 +262,7 @@ public class HouseAdsTest {
 
 	@Test
 	public void sameVersionUsesTheSavedList() throws Exception {
-		Screens.serve(READINGS, hostFiles(3));
+		server = Screens.serve(READINGS, hostFiles(3));
 		savedList(3);
 		assertEquals(Map.of("Saved One", 0), appBox(start()));
 		assertTrue(Files.readString(stored("dit", "info", "dit_ads_0.json").toPath()).contains("Saved One"));
@@ -266,7 +278,7 @@ public class HouseAdsTest {
 
 	@Test
 	public void backClosesTheDrawerThenShowsTheExitDialogOrQuits() throws Exception {
-		Screens.serve(READINGS, hostFiles(3));
+		server = Screens.serve(READINGS, hostFiles(3));
 		Activity home = start();
 		ListView menu = home.findViewById(R.id.list_slider_menu);
 		home.findViewById(R.id.layoutOptions).performClick();
@@ -276,10 +288,14 @@ public class HouseAdsTest {
 		assertFalse(home.isFinishing());
 		Dialog before = ShadowDialog.getLatestDialog();
 		for (int i = 0; i < 40 && ShadowDialog.getLatestDialog() == before; i++) {
+			if (home.isFinishing()) {
+				home = start(); // it quit (3 times in 10): open it again
+			}
 			home.onBackPressed();
 		}
 		Dialog exit = ShadowDialog.getLatestDialog();
 		assertNotNull(exit);
+		assertFalse(home.isFinishing());
 		assertEquals(2, listed(exit).size());
 		assertEquals(View.VISIBLE, exit.findViewById(R.id.myAction).getVisibility());
 		exit.findViewById(R.id.textViewExit).performClick();
@@ -293,7 +309,10 @@ public class HouseAdsTest {
 			System.setProperty("http.proxyPort", String.valueOf(silent.getLocalPort()));
 			shadowOf(app()).grantPermissions(AppConfig.permissions);
 			Activity home = Robolectric.buildActivity(screen).setup().get();
+			View progress = home.findViewById(screen == HD.class ? R.id.hd_progress : R.id.hd_progress_en);
+			assertEquals(View.VISIBLE, progress.getVisibility());
 			home.onBackPressed();
+			assertEquals(View.GONE, progress.getVisibility());
 			assertFalse(home.isFinishing());
 			Thread.sleep(6000);
 			Screens.settle();

@@ -8,7 +8,6 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Environment;
 import android.support.v7.app.n;
 import android.view.View;
@@ -66,8 +65,7 @@ public final class g {
     // The storage root: the external files dir when storage is mounted, else the files dir.
     public static File c(Context context) {
         if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
-            File dir = context.getExternalFilesDir(null);
-            if (dir != null) return dir;
+            return context.getExternalFilesDir(null);
         }
         return context.getFilesDir();
     }
@@ -105,7 +103,6 @@ public final class g {
      * code 500, whose answer reaches the activity's onRequestPermissionsResult, and gives false.
      */
     public static boolean b(Context context) {
-        if (Build.VERSION.SDK_INT < 23) return true;
         for (String permission : AppConfig.permissions) {
             if (context.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
                 ((Activity) context).requestPermissions(AppConfig.permissions, 500);

@@ -7,10 +7,8 @@ package com.bravono.gujaratnumausam.forecast;
 public final class WeatherItem {
 
     private String dateTime;
-    private int id;
     private String condition;
     private String description;
-    private String icon;
     private float temperature;
     private float pressure;
     private float windSpeed;
@@ -18,10 +16,8 @@ public final class WeatherItem {
     public WeatherItem(String dateTime, int id, String condition, String description, String icon,
                        float temperature, float pressure, float windSpeed) {
         this.dateTime = dateTime;
-        this.id = id;
         this.condition = condition;
         this.description = description;
-        this.icon = icon;
         this.temperature = temperature;
         this.pressure = pressure;
         this.windSpeed = windSpeed;

@@ -4,8 +4,7 @@ import com.bravono.gujaratnumausam.ads.AdsListener;
 import com.bravono.gujaratnumausam.ads.DownloadCallback;
 
 /**
- * Reports each file that landed (a non-null saved path) to the AdsListener's onError with its file
- * name, so that the menu refreshes and shows a downloaded title image. A failure (null) is ignored.
+ * Forwards only failures to the AdsListener. A null errorMessage counts as success and is ignored.
  */
 final class  DownloadResultListener implements DownloadCallback {
 
@@ -14,8 +13,8 @@ final class  DownloadResultListener implements DownloadCallback {
        this.callback = callback;
     }
     @Override
-    public final void onDownloaded(String forecastType, String savedPath) {
-        if (savedPath != null) callback.onError(forecastType);
+    public final void onDownloaded(String forecastType, String errorMessage) {
+        if (errorMessage != null) callback.onError(forecastType);
     }
 
 }

@@ -4,8 +4,7 @@ import com.bravono.gujaratnumausam.ads.AdsListener;
 import com.bravono.gujaratnumausam.ads.DownloadCallback;
 
 /**
- * Reports each file that landed (a non-null saved path), passing siteName to onError. A failure
- * (null) is ignored.
+ * Forwards only failures, passing siteName to onError. A null errorMessage counts as success.
  */
 final class  ImageDownloadListener implements DownloadCallback {
 
@@ -14,7 +13,7 @@ final class  ImageDownloadListener implements DownloadCallback {
        this.callback = callback;
     }
     @Override
-    public final void onDownloaded(String siteName, String savedPath) {
-        if (savedPath != null) callback.onError(siteName);
+    public final void onDownloaded(String siteName, String errorMessage) {
+        if (errorMessage != null) callback.onError(siteName);
     }
 }

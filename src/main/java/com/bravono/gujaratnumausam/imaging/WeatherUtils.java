@@ -300,8 +300,8 @@ public class WeatherUtils {
     }
 
     /**
-     * Fetches the seven navigation icons not yet on disk. Each icon that lands is reported through
-     * listener.onError, which refreshes the menu.
+     * Fetches the seven navigation icons not yet on disk. Each failed download is reported through
+     * listener.onError.
      */
     public static void downloadNavIcons(Context context, AdsListener listener) {
 

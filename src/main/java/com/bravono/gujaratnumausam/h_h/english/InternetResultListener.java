@@ -44,7 +44,7 @@ final class InternetResultListener implements BooleanCallback {
             new WeatherLoadTask(activity).execute(new String[]{cityName});
             return;
         }
-        // Offline, cached data is dimmed to 50% opacity; after a city change the screen is cleared.
+        // Offline, cached data is dimmed to 50% opacity; without a cache the no-data view shows.
         activity.hideLoading();
         if (activity.fetchOnline) {
             String city = AppPrefs.getCity(activity);
