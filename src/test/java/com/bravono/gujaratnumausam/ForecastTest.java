@@ -4,7 +4,9 @@ import android.app.Activity;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -12,6 +14,8 @@ import com.bravono.gujaratnumausam.data.AppConfig;
 import com.bravono.gujaratnumausam.data.CityNames;
 import com.bravono.gujaratnumausam.data.ResourceIds;
 import com.bravono.gujaratnumausam.forecast.FC;
+import com.bravono.gujaratnumausam.forecast.Forecast;
+import com.bravono.gujaratnumausam.forecast.ForecastAdapter;
 import com.bravono.gujaratnumausam.h_aalekh.Aalekh;
 import com.bravono.gujaratnumausam.h_f.en.FC_EN;
 import com.bravono.gujaratnumausam.h_h.english.HD_EN;
@@ -27,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
 
 import standin.ServiceStandIn;
 
@@ -132,6 +137,23 @@ public class ForecastTest {
 		assertTrue(Screens.next(list) instanceof Aalekh);
 		list.findViewById(R.id.back).performClick();
 		assertTrue(list.isFinishing());
+	}
+
+	@Test
+	public void aGujaratiRowReboundWithALongerTemperatureShowsEachDigit() {
+		Activity list = Robolectric.buildActivity(FC.class).setup().get();
+		ArrayList<Forecast> items = new ArrayList<>();
+		items.add(new Forecast(day(1), 800, null, null, null, 278.15f));
+		ForecastAdapter adapter = new ForecastAdapter(list, items, null);
+		RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(list), 0);
+		adapter.onBindViewHolder(holder, 0);
+		assertEquals(View.GONE, holder.itemView.findViewById(R.id.t1).getVisibility());
+		ArrayList<Forecast> warmer = new ArrayList<>();
+		warmer.add(new Forecast(day(1), 800, null, null, null, 298.15f));
+		adapter.setItems(warmer);
+		adapter.onBindViewHolder(holder, 0);
+		assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.t1).getVisibility());
+		assertEquals(CityNames.textDigitIds[5], image(holder.itemView.findViewById(R.id.t1)));
 	}
 
 	@Test

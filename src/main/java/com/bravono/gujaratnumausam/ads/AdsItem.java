@@ -33,8 +33,9 @@ public class AdsItem {
      */
     static String downloadFile(String str, String str2, String str3, String str4, String str5) {
         String str6 = null;
+        HttpURLConnection httpURLConnection = null;
         try {
-            HttpURLConnection httpURLConnection = (HttpURLConnection) new URL(str5).openConnection();
+            httpURLConnection = (HttpURLConnection) new URL(str5).openConnection();
             httpURLConnection.setRequestMethod("GET");
             httpURLConnection.setDoInput(true);
             if (httpURLConnection.getResponseCode() == 200) {
@@ -42,6 +43,10 @@ public class AdsItem {
             }
         } catch (MalformedURLException e) {
         } catch (IOException e2) {
+        } finally {
+            if (httpURLConnection != null) {
+                httpURLConnection.disconnect();
+            }
         }
         return str6;
     }
@@ -60,19 +65,19 @@ public class AdsItem {
             file2.mkdir();
         }
         File file3 = new File(file2, str);
-        FileOutputStream fileOutputStream = new FileOutputStream(file3);
-        InputStream inputStream = httpURLConnection.getInputStream();
-        byte[] bArr = new byte[1024];
-        while (true) {
-            int read = inputStream.read(bArr);
-            // A read of -1 marks end of stream. The buffer is never empty, so 0 does not occur
-            // here.
-            if (read <= 0) {
-                break;
+        try (FileOutputStream fileOutputStream = new FileOutputStream(file3);
+             InputStream inputStream = httpURLConnection.getInputStream()) {
+            byte[] bArr = new byte[1024];
+            while (true) {
+                int read = inputStream.read(bArr);
+                // A read of -1 marks end of stream. The buffer is never empty, so 0 does not occur
+                // here.
+                if (read <= 0) {
+                    break;
+                }
+                fileOutputStream.write(bArr, 0, read);
             }
-            fileOutputStream.write(bArr, 0, read);
         }
-        fileOutputStream.close();
         return file3.getAbsolutePath();
     }
 

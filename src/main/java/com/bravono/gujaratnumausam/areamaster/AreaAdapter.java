@@ -80,9 +80,9 @@ final class AreaAdapter extends ey {
             try {
                 if (position >= 9) {
                     if (position != 9) {
-                        String str2 = String.valueOf(position);
+                        String str2 = String.valueOf(position + 1);
                         h.digit0View.setImageResource(CityNames.largeDigitIds[Integer.parseInt(str2.substring(0, 1))]);
-                        h.digit1View.setImageResource(CityNames.largeDigitIds[Integer.parseInt(str2.substring(1, 2)) + 1]);
+                        h.digit1View.setImageResource(CityNames.largeDigitIds[Integer.parseInt(str2.substring(1, 2))]);
                     } else {
                         h.digit0View.setImageResource(CityNames.largeDigitIds[1]);
                         h.digit1View.setImageResource(CityNames.largeDigitIds[0]);

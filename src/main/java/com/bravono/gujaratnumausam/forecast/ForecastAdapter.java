@@ -74,10 +74,13 @@ public final class ForecastAdapter extends RecyclerView.Adapter {
                 }
             }
 
-            // Example: "25" fills slots 0 and 1 and hides slot 2.
+            // Example: "25" fills slots 0 and 1 and hides slot 2. Slots in use are shown again, as a
+            // rebound holder may have hidden them before.
             for (int a = 0; a < h.digitViews.length; a++) {
                 if (a >= temptrr.length()) {
                     h.digitViews[a].setVisibility(View.GONE);
+                } else {
+                    h.digitViews[a].setVisibility(View.VISIBLE);
                 }
             }
         } catch (Exception e) {

@@ -40,7 +40,7 @@ public class AppPrefs {
 
 	public static void setSplashShown(Activity activity, boolean is) {
 		activity.getSharedPreferences("MAUSAM_PREF", Activity.MODE_PRIVATE).edit()
-				.putBoolean("splash", true).apply();
+				.putBoolean("splash", is).apply();
 	}
 
 	public static void setTutorialShown(Context ctx, boolean is) {

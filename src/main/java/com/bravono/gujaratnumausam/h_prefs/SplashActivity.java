@@ -12,10 +12,12 @@ import com.bravono.gujaratnumausam.tutorial.Bhs;
 
 public class SplashActivity extends o {
 
+	private final Handler handler = new Handler();
+
 	@Override
 	protected void onCreate(final Bundle sis) {
 		super.onCreate(sis);
-		// Defaults to true. setSplashShown always stores true, so the splash layout is shown.
+		// Defaults to true. Its callers pass true to setSplashShown, so the splash layout is shown.
 		boolean isSplashShow = getSharedPreferences("MAUSAM_PREF",
 				Activity.MODE_PRIVATE).getBoolean("splash", true);
 		if (isSplashShow) {
@@ -26,12 +28,19 @@ public class SplashActivity extends o {
 				findViewById(R.id.title_weather_en).setVisibility(View.GONE);
 			else
 				findViewById(R.id.title_weather_guj).setVisibility(View.GONE);
-			// Waits 1500 ms on this thread's handler before leaving the splash.
-			new Handler().postDelayed(new SplashStarter(this), 1500);
+			// Waits 1500 ms on this thread's handler before leaving the splash; onDestroy drops the
+			// wait when the splash is left before then.
+			handler.postDelayed(new SplashStarter(this), 1500);
 		} else {
 			startMainActivity();
 		}
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		handler.removeCallbacksAndMessages(null);
+		super.onDestroy();
 	}
 
 	final void startMainActivity() {

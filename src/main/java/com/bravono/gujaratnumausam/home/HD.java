@@ -311,7 +311,6 @@ public class HD extends Activity implements View.OnClickListener, Animation.Anim
 				// "27" fills both, while "5" fills only t0 and leaves t1 as the layout defines it.
 				for(int i = 0; i < temperatureTxt.length(); i ++)
 				{
-					ImageView temperatureDigit = new ImageView(this);
 					if(Character.isDigit(temperatureTxt.charAt(i)))
 						switch(i)
 						{
@@ -322,7 +321,6 @@ public class HD extends Activity implements View.OnClickListener, Animation.Anim
 							contentView.setImageViewResource(R.id.t1, CityNames.textDigitIds[Integer.parseInt(String.valueOf(temperatureTxt.charAt(i)))]);
 							break;
 						}
-					temperatureLayout.addView(temperatureDigit);
 				}
 			}catch(Exception e){}
 			
@@ -526,7 +524,7 @@ public class HD extends Activity implements View.OnClickListener, Animation.Anim
 				windLabel.setImageResource(R.drawable.s_pavanni_jhadap);
 				humidityLabel.setImageResource(R.drawable.s_bhej);
 				aagahiTitle.setImageResource(R.drawable.s_aagahi);
-				vadhuAagahiIcon.setImageResource(R.drawable.m_vadhu_aagahi);
+				vadhuAagahiIcon.setImageResource(R.drawable.s_vadhu_aagahi);
 				break;
 			case 1:
 				temperatureUnitIcon.setImageResource(R.drawable.m_celcius);
@@ -815,7 +813,7 @@ public class HD extends Activity implements View.OnClickListener, Animation.Anim
 			showHumidity(true);
 			showSunTimes(true);
 			
-			String dataUpdated = " " + new SimpleDateFormat("MMM dd, yyyy  HH:mm:ss aa",Locale.getDefault()).format(Calendar.getInstance().getTime());
+			String dataUpdated = " " + new SimpleDateFormat("MMM dd, yyyy  hh:mm:ss aa",Locale.getDefault()).format(Calendar.getInstance().getTime());
 			updateTimeText.setText(dataUpdated);
 			// A visible update time marks that current data is on screen. The share menu item
 			// depends on it.
@@ -920,6 +918,8 @@ public class HD extends Activity implements View.OnClickListener, Animation.Anim
 					hideProgress();
 				}
 			}
+			else
+				hideProgress();
 		}
 		else
 		{

@@ -34,7 +34,7 @@ public final class BitmapDecoder {
         // pass then decodes at the chosen sample size.
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeResource(res, resId, options);
-        options.inSampleSize = calculateInSampleSize(options, 250, 300);
+        options.inSampleSize = calculateInSampleSize(options, reqWidth, reqHeight);
         options.inJustDecodeBounds = false;
         return BitmapFactory.decodeResource(res, resId, options);
     }

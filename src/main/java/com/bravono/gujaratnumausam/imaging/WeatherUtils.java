@@ -128,15 +128,15 @@ public class WeatherUtils {
      * timestamp is in seconds, so it is multiplied by 1000 for Date, which takes milliseconds.
      */
     public static String formatTime(long timestamp) {
-        // Used only if reading the default zone's short name throws.
+        // Used only if reading the default zone's id throws.
         String timezone = "GMT+5:30";
         try {
-            timezone = TimeZone.getDefault().getDisplayName(false, TimeZone.SHORT);
+            timezone = TimeZone.getDefault().getID();
         } catch (Exception ex) {
 
         }
         Date x = new Date(timestamp * 1000);
-        SimpleDateFormat sdf = new SimpleDateFormat("HH:mm:ss aa", Locale.getDefault());
+        SimpleDateFormat sdf = new SimpleDateFormat("hh:mm:ss aa", Locale.getDefault());
         sdf.setTimeZone(TimeZone.getTimeZone(timezone));
         return sdf.format(x);
     }

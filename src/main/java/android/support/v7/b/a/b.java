@@ -85,6 +85,8 @@ public final class b {
         } catch (Exception e) {
             Log.e("AppCompatResources", "Failed to inflate ColorStateList, leaving it to the framework", e);
             colorStateList = null;
+        } finally {
+            xmlResourceParser.close();
         }
         return colorStateList;
     }

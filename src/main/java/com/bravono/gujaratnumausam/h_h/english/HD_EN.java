@@ -354,7 +354,7 @@ public class HD_EN extends Activity implements View.OnClickListener, Animation.A
       updateWindSpeed(true);
       updateHumidity(true);
       updateSunTimes(true);
-      String updateText = getResources().getString(R.string.last_data_updates) + " " + new SimpleDateFormat("MMM dd, yyyy  HH:mm:ss aa", Locale.getDefault()).format(Calendar.getInstance().getTime());
+      String updateText = getResources().getString(R.string.last_data_updates) + " " + new SimpleDateFormat("MMM dd, yyyy  hh:mm:ss aa", Locale.getDefault()).format(Calendar.getInstance().getTime());
       dataUpdatesTextView.setText(updateText);
       dataUpdatesTextView.setVisibility(View.VISIBLE);
       updateTextColor();
@@ -432,7 +432,7 @@ public class HD_EN extends Activity implements View.OnClickListener, Animation.A
   public final void onData(String data) {
     if (dbHelper != null) {
       // Only a successful save re-reads the data. When saveMausam returns false, nothing is shown
-      // and the progress layer stays visible.
+      // and the progress layer is hidden.
       if (dbHelper.saveMausam(AppPrefs.getCity(this), data)) {
         String lastData = dbHelper.getLastMausam();
         if (lastData != null) {
@@ -446,6 +446,8 @@ public class HD_EN extends Activity implements View.OnClickListener, Animation.A
           }
           hideLoading();
         }
+      } else {
+        hideLoading();
       }
     } else {
       hideLoading();

@@ -69,8 +69,9 @@ public final class NavAdapter extends ArrayAdapter {
                     holder.iconNameImage.setImageBitmap(myBitmap);
                     holder.label.setVisibility(View.GONE);
                 } else {
-                    // This restores the label on a recycled row that an earlier image match had
-                    // hidden.
+                    // This restores the label, and clears the image, on a recycled row that an
+                    // earlier image match had set.
+                    holder.iconNameImage.setImageBitmap(null);
                     holder.label.setVisibility(View.VISIBLE);
                 }
             } catch (Exception e) {
