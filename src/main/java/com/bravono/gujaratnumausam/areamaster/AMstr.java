@@ -8,7 +8,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.design.widget.bu;
-import android.support.v7.app.o;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
@@ -30,7 +30,7 @@ import java.util.ArrayList;
  * Screen showing regions as tabs and the chosen region's cities as a list. Region data comes from
  * JsonLoadTask through AreaListener.
  */
-public class AMstr extends o implements AreaListener {
+public class AMstr extends AppCompatActivity implements AreaListener {
 
     /**
      * regions holds AreaTab items in tab order. cities is the list for the tab currently shown,

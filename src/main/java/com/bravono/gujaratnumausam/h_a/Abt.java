@@ -3,7 +3,7 @@ package com.bravono.gujaratnumausam.h_a;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.c.a.g;
-import android.support.v7.app.o;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -17,7 +17,7 @@ import com.bravono.gujaratnumausam.imaging.LinkHelper;
  * About screen. Each clickable row is matched by view id to one action, and ids not listed are
  * ignored.
  */
-public class Abt extends o
+public class Abt extends AppCompatActivity
         implements View.OnClickListener {
 
     @Override

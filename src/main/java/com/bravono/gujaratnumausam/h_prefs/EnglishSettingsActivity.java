@@ -3,7 +3,7 @@ package com.bravono.gujaratnumausam.h_prefs;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.n;
-import android.support.v7.app.o;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -13,7 +13,7 @@ import com.bravono.gujaratnumausam.R;
 /**
  * Language-only settings screen. A changed choice is stored only after the user confirms.
  */
-public class EnglishSettingsActivity extends o implements View.OnClickListener {
+public class EnglishSettingsActivity extends AppCompatActivity implements View.OnClickListener {
 	private RadioGroup languageGroup;
 	private String savedLang;
 	String selectedLang;

@@ -3,7 +3,7 @@ package com.bravono.gujaratnumausam.h_prefs;
 import android.app.Dialog;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
-import android.support.v7.app.o;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RadioButton;
@@ -18,7 +18,7 @@ import java.io.File;
  * Edits text size (0 small, 1 medium, 2 large) and language. Nothing is stored until the user
  * confirms in the dialog.
  */
-public class SizeSettingsActivity extends o implements View.OnClickListener {
+public class SizeSettingsActivity extends AppCompatActivity implements View.OnClickListener {
 
 	RadioButton smallSizeButton;
 	RadioButton mediumSizeButton;

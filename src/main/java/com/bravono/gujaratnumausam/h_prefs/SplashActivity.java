@@ -4,13 +4,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v7.app.o;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 
 import com.bravono.gujaratnumausam.R;
 import com.bravono.gujaratnumausam.tutorial.Bhs;
 
-public class SplashActivity extends o {
+public class SplashActivity extends AppCompatActivity {
 
 	private final Handler handler = new Handler();
 

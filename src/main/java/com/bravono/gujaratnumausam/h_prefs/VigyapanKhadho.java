@@ -3,7 +3,7 @@ package com.bravono.gujaratnumausam.h_prefs;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.support.v7.app.o;
+import android.support.v7.app.AppCompatActivity;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -17,7 +17,7 @@ import java.util.Date;
  * Loads a rewarded video, writes each ad callback into rewardText, and stores when a reward was
  * granted.
  */
-public class VigyapanKhadho extends o implements com.google.android.gms.ads.reward.c {
+public class VigyapanKhadho extends AppCompatActivity implements com.google.android.gms.ads.reward.c {
 	private TextView rewardText;
 	com.google.android.gms.ads.reward.b rewardedAd;
 	Button watchButton;

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.support.v4.view.ba;
 import android.support.v4.view.x;
-import android.support.v7.app.o;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -23,7 +23,7 @@ import com.bravono.gujaratnumausam.h_prefs.AppPrefs;
 /**
  * Three-page tutorial. Its images, texts and skip control follow the language stored in AppPrefs.
  */
-public class TtAct extends o implements View.OnClickListener {
+public class TtAct extends AppCompatActivity implements View.OnClickListener {
     private RelativeLayout skipLayout;
     private ImageView descImage;
     private TextView skipText;

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.c.a.g;
 import android.support.v4.b.a_2;
-import android.support.v7.app.o;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -31,7 +31,7 @@ import java.util.Locale;
  * Shows the cached forecast list for the saved city. A tap on back closes the screen, and a tap on
  * action1 opens Aalekh.
  */
-public class FC_EN extends o implements View.OnClickListener, ForecastListener {
+public class FC_EN extends AppCompatActivity implements View.OnClickListener, ForecastListener {
     private RelativeLayout forecastRoot;
     private EnglishForecastAdapter adapter;
     /**
