@@ -9,7 +9,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Environment;
-import android.support.v7.app.n;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -114,11 +114,11 @@ public final class g {
 
     // A yes/no dialog with the message; both buttons report to the listener.
     public static void a(Activity activity, String message, DialogInterface.OnClickListener listener) {
-        new n(activity)
-                .b(message)
-                .a(activity.getResources().getString(R.string.yes), listener)
-                .b(activity.getResources().getString(R.string.no), listener)
-                .c();
+        new AlertDialog.Builder(activity)
+                .setMessage(message)
+                .setPositiveButton(activity.getResources().getString(R.string.yes), listener)
+                .setNegativeButton(activity.getResources().getString(R.string.no), listener)
+                .show();
     }
 
     /**

@@ -2,7 +2,7 @@ package com.bravono.gujaratnumausam.h_prefs;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.n;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.RadioButton;
@@ -25,15 +25,15 @@ public class EnglishSettingsActivity extends AppCompatActivity implements View.O
 		if (savedLang != null && selectedLang != null) {
 			if (!savedLang.equalsIgnoreCase(selectedLang)) {
 				// Yes stores the language and restarts from the splash; no closes without storing.
-				new n(this)
-						.a(getResources()
+				new AlertDialog.Builder(this)
+						.setTitle(getResources()
 								.getString(R.string.settings))
-						.b(getResources().getString(
+						.setMessage(getResources().getString(
 								R.string.save_change_msg))
-						.a(getResources().getString(R.string.yes),new SaveAndRestartListener(this))
-						.b(getResources().getString(
+						.setPositiveButton(getResources().getString(R.string.yes),new SaveAndRestartListener(this))
+						.setNegativeButton(getResources().getString(
 								R.string.no),new DiscardChangesListener(this))
-						.c();
+						.show();
 			} else
 				finish();
 		} else {
