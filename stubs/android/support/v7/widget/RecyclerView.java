@@ -35,10 +35,6 @@ public class RecyclerView extends ScrollView {
         populate();
     }
 
-    public void a(Adapter adapter) {
-        setAdapter(adapter);
-    }
-
     public void setLayoutManager(LayoutManager layout) {
         this.layout = layout;
         if (layout != null) {
@@ -47,16 +43,12 @@ public class RecyclerView extends ScrollView {
         populate();
     }
 
-    public void a(LayoutManager layout) {
-        setLayoutManager(layout);
-    }
-
     /** Has fixed size: only an optimisation in the library; every change lays this list out again here. */
-    public void a(boolean fixedSize) {
+    public void setHasFixedSize(boolean fixedSize) {
     }
 
     /** Smoothly scrolls to the item at the position, through the layout manager. */
-    public void c(int position) {
+    public void smoothScrollToPosition(int position) {
         if (layout != null) {
             layout.smoothScrollToPosition(this, new State(), position);
         }
@@ -104,13 +96,14 @@ public class RecyclerView extends ScrollView {
     }
 
     /** Moves the scroller's target item by the offset that the scroller computes for it. */
-    void startScroll(dz scroller) {
+    void startScroll(LinearSmoothScroller scroller) {
         if (scroller.targetPosition < 0 || scroller.targetPosition >= holders.size()) {
             return;
         }
         int start = offsetOf(scroller.targetPosition) - getScrollY();
         int end = start + holders.get(scroller.targetPosition).itemView.getHeight();
-        smoothScrollBy(0, -scroller.a(start, end, getPaddingTop(), getHeight() - getPaddingBottom(), dz.SNAP_TO_ANY));
+        smoothScrollBy(0, -scroller.calculateDtToFit(start, end, getPaddingTop(), getHeight() - getPaddingBottom(),
+                LinearSmoothScroller.SNAP_TO_ANY));
     }
 
     public abstract static class Adapter {
@@ -143,7 +136,7 @@ public class RecyclerView extends ScrollView {
         }
 
         /** The holder's position in the adapter, -1 before it is bound. */
-        public final int c() {
+        public final int getAdapterPosition() {
             return position;
         }
     }
@@ -156,12 +149,12 @@ public class RecyclerView extends ScrollView {
         }
 
         public void smoothScrollToPosition(RecyclerView recyclerView, State state, int position) {
-            dz scroller = new dz(recyclerView.getContext());
+            LinearSmoothScroller scroller = new LinearSmoothScroller(recyclerView.getContext());
             scroller.setTargetPosition(position);
             startSmoothScroll(scroller);
         }
 
-        public void startSmoothScroll(dz scroller) {
+        public void startSmoothScroll(LinearSmoothScroller scroller) {
             if (recyclerView != null) {
                 recyclerView.startScroll(scroller);
             }

@@ -3,8 +3,7 @@ package com.bravono.gujaratnumausam.ads;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.support.v7.widget.ey;
-import android.support.v7.widget.fz;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +16,7 @@ import java.util.ArrayList;
 /**
  * Shows ad entries with icons cached on disk under dit/icons.
  */
-public final class AdsAdapter extends ey {
+public final class AdsAdapter extends RecyclerView.Adapter {
     private Activity activity;
     private ArrayList items;
     AdsItemClickListener listener;
@@ -29,12 +28,12 @@ public final class AdsAdapter extends ey {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final fz a(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // The row is not attached here. The parent does that later.
         View inflate = LayoutInflater.from(this.activity).inflate(R.layout.dit_ads_dialog_rc_single_item, viewGroup, false);
         AdsViewHolder adsViewHolder = new AdsViewHolder(this, inflate);
@@ -44,8 +43,8 @@ public final class AdsAdapter extends ey {
     }
 
     @Override
-    public final void a(fz fzVar, int i) {
-        AdsViewHolder adsViewHolder = (AdsViewHolder) fzVar;
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+        AdsViewHolder adsViewHolder = (AdsViewHolder) holder;
         // The icon is looked up by the entry's icon name in the local icons directory.
         File file = new File(new File(new File(android.support.c.a.g.c(this.activity), "dit"), "icons"), ((AdsItem) this.items.get(i)).getIconName());
         if (file.exists()) {

@@ -14,6 +14,6 @@ final class AdsItemClickAdapter implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Reads the adapter's listener at click time, so later changes to that field apply.
-        this.adapter.listener.onItemClick(this.holder.c());
+        this.adapter.listener.onItemClick(this.holder.getAdapterPosition());
     }
 }

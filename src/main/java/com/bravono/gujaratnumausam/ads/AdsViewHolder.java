@@ -1,13 +1,13 @@
 package com.bravono.gujaratnumausam.ads;
 
-import android.support.v7.widget.fz;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bravono.gujaratnumausam.R;
 
-final class AdsViewHolder extends fz {
+final class AdsViewHolder extends RecyclerView.ViewHolder {
     ImageView icon;
     TextView text;
 

@@ -55,11 +55,11 @@ public class AMstr extends AppCompatActivity implements AreaListener {
 
         RecyclerView cityRecyclerView = (RecyclerView) findViewById(R.id.cityRcV);
         cityAdapter = new AreaAdapter(this, cities, new CityPickListener(this));
-        cityRecyclerView.a(cityAdapter);
+        cityRecyclerView.setAdapter(cityAdapter);
         // 1 = vertical orientation
-        CenterLayoutManager mLayoutManager = new CenterLayoutManager(this, 1, false);
-        cityRecyclerView.a(mLayoutManager);
-        cityRecyclerView.a(true);
+        CenterLayoutManager mLayoutManager = new CenterLayoutManager(this, CenterLayoutManager.VERTICAL, false);
+        cityRecyclerView.setLayoutManager(mLayoutManager);
+        cityRecyclerView.setHasFixedSize(true);
 
         tabLayout.a(new TabSelectListener(this));
         tabLayout.setSmoothScrollingEnabled(true);

@@ -3,8 +3,7 @@ package com.bravono.gujaratnumausam.areamaster;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.support.v7.widget.ey;
-import android.support.v7.widget.fz;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +17,7 @@ import com.bravono.gujaratnumausam.imaging.WeatherUtils;
 
 import java.util.ArrayList;
 
-final class AreaAdapter extends ey {
+final class AreaAdapter extends RecyclerView.Adapter {
 
     CityPickCallback listener;
     private Activity activity;
@@ -38,17 +37,17 @@ final class AreaAdapter extends ey {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return items.size();
     }
 
     @Override
-    public final int a(int position) {
+    public final int getItemViewType(int position) {
         return position;
     }
 
     @Override
-    public final fz a(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View root = LayoutInflater.from(activity).inflate(R.layout.a_mstr_ct_rcv_single_item, parent, false);
         AreaViewHolder holder = new AreaViewHolder(this, root);
         root.setOnClickListener(new ItemClickListener(this, holder));
@@ -60,7 +59,7 @@ final class AreaAdapter extends ey {
      * selection.
      */
     @Override
-    public final void a(fz holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         AreaViewHolder h = (AreaViewHolder)holder;
         String appLang = AppPrefs.getAppLang(activity);
 
@@ -138,7 +137,7 @@ final class AreaAdapter extends ey {
 
         tabIndex = index;
         selectedTab = selectedTabIndex;
-        b();
+        notifyDataSetChanged();
     }
 
     /**
@@ -146,7 +145,7 @@ final class AreaAdapter extends ey {
      */
     final void setSelectedPosition(int position) {
         selectedPosition = position;
-        b();
+        notifyDataSetChanged();
     }
 
     final int getSelectedPosition() {
@@ -155,6 +154,6 @@ final class AreaAdapter extends ey {
 
     final void setSelectedTab(int position) {
         selectedTab = position;
-        b();
+        notifyDataSetChanged();
     }
 }

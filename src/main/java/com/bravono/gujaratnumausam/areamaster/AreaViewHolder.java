@@ -1,6 +1,6 @@
 package com.bravono.gujaratnumausam.areamaster;
 
-import android.support.v7.widget.fz;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -12,7 +12,7 @@ import com.bravono.gujaratnumausam.R;
  * Views are looked up once per inflated row. Gujarati mode uses iconView and the digit images,
  * other languages use the two text views, and itemLayout's background marks the selected row.
  */
-final class AreaViewHolder extends fz {
+final class AreaViewHolder extends RecyclerView.ViewHolder {
     TextView numberView;        // a digit in text format - english representation
     TextView cityNameView;      // the names of cities - english
     ImageView iconView;         // the city name in image format

@@ -10,6 +10,6 @@ final class NotifyAdapterRunnable implements Runnable {
 
     @Override
     public final void run() {
-        activity.cityAdapter.b();
+        activity.cityAdapter.notifyDataSetChanged();
     }
 }

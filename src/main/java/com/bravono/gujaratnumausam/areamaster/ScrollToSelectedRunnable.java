@@ -16,6 +16,6 @@ final class ScrollToSelectedRunnable implements Runnable {
     public final void run() {
         int pos = activity.tabLayout.c();
         activity.tabLayout.a(pos, 0.0F, false);
-        cityRecyclerView.c(activity.cityAdapter.getSelectedPosition());
+        cityRecyclerView.smoothScrollToPosition(activity.cityAdapter.getSelectedPosition());
     }
 }

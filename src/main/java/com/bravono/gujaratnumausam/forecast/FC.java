@@ -89,7 +89,7 @@ public class FC extends AppCompatActivity implements
         adapter = new ForecastAdapter(this, forecasts, new ForecastParser(this));
         rc.setAdapter(adapter);
         rc.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        rc.a(true);
+        rc.setHasFixedSize(true);
 
         WeatherDbHelper weatherDbHelper = new WeatherDbHelper(this);
 

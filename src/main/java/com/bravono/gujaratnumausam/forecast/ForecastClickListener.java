@@ -16,6 +16,6 @@ final class ForecastClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        holder.c();
+        holder.getAdapterPosition();
     }
 }

@@ -436,9 +436,9 @@ public class HD extends Activity implements View.OnClickListener, Animation.Anim
 				}else
 					exitAdDialog.findViewById(R.id.myAction).setVisibility(View.GONE);
 				RecyclerView adRecyclerView = (RecyclerView)exitAdDialog.findViewById(R.id.dit_ads_rcV);
-				adRecyclerView.a(new AdsAdapter(this, adItems, new CitySelectListener(this)));
-				adRecyclerView.a(new GridLayoutManager(this, 3, 1 /* vertical */, false));
-				adRecyclerView.a(false);
+				adRecyclerView.setAdapter(new AdsAdapter(this, adItems, new CitySelectListener(this)));
+				adRecyclerView.setLayoutManager(new GridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false));
+				adRecyclerView.setHasFixedSize(false);
 				exitAdDialog.show();
 			}
 		}catch(Exception e){}

@@ -2,16 +2,16 @@ package com.bravono.gujaratnumausam.imaging;
 
 import android.content.Context;
 import android.graphics.PointF;
-import android.support.v7.widget.dz;
+import android.support.v7.widget.LinearSmoothScroller;
 
-final class CenteredSmoothScroller extends dz {
+final class CenteredSmoothScroller extends LinearSmoothScroller {
 
     CenteredSmoothScroller(final Context context) {
         super(context);
     }
 
     @Override
-    public final int a(int start, int end, int view_start, int view_end, int snapPreference) {
+    public final int calculateDtToFit(int start, int end, int view_start, int view_end, int snapPreference) {
 
         // Returns the offset that aligns the midpoint of start..end with the midpoint of
         // view_start..view_end. With view 0..100 and start..end 300..400, the result is 50 - 350 =
@@ -20,7 +20,7 @@ final class CenteredSmoothScroller extends dz {
     }
 
     @Override
-    public final PointF a(int targetPosition) {
-        return super.a(targetPosition);
+    public final PointF computeScrollVectorForPosition(int targetPosition) {
+        return super.computeScrollVectorForPosition(targetPosition);
     }
 }

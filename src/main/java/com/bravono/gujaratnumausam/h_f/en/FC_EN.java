@@ -89,11 +89,11 @@ public class FC_EN extends AppCompatActivity implements View.OnClickListener, Fo
 
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.aagahiRcV);
         this.adapter = new EnglishForecastAdapter(this, this.items, new ForecastEnListener(this));
-        recyclerView.a(this.adapter);
+        recyclerView.setAdapter(this.adapter);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL,
                 false);
-        recyclerView.a(layoutManager);
-        recyclerView.a(true);
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setHasFixedSize(true);
 
         WeatherDbHelper weatherDbHelper = new WeatherDbHelper(this);
         // The saved theme number indexes ResourceIds.resourceIds, so it must lie within that

@@ -782,7 +782,7 @@ public class HD_EN extends Activity implements View.OnClickListener, Animation.A
         recyclerView.setAdapter(new AdsAdapter(HD_EN.this, adsItems, new ItemSelectListener(HD_EN.this)));
         // Three columns, scrolling vertically.
         recyclerView.setLayoutManager(new GridLayoutManager(HD_EN.this, 3, LinearLayoutManager.VERTICAL, false));
-        recyclerView.a(false);
+        recyclerView.setHasFixedSize(false);
         dialog.show();
       }
     } catch (Exception x) {
