@@ -1,5 +1,5 @@
 // Stand-in for the support library's android.support.v4.view.ViewPager: a framework FrameLayout showing its
-// adapter's current page; b(int) turns the page, and the listener hears each change and the first layout.
+// adapter's current page; setCurrentItem turns the page, and the listener hears each change and the first layout.
 package android.support.v4.view;
 
 import android.content.Context;
@@ -7,8 +7,8 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 public class ViewPager extends FrameLayout {
-    private x adapter;
-    private ba listener;
+    private PagerAdapter adapter;
+    private OnPageChangeListener listener;
     private int current;
     private Object page;
     private boolean laidOut;
@@ -18,38 +18,50 @@ public class ViewPager extends FrameLayout {
     }
 
     /** Sets the adapter and shows its first page. */
-    public void a(x adapter) {
+    public void setAdapter(PagerAdapter adapter) {
         this.adapter = adapter;
         current = 0;
-        if (adapter != null && adapter.a() > 0) {
-            page = adapter.a(this, 0);
+        if (adapter != null && adapter.getCount() > 0) {
+            page = adapter.instantiateItem(this, 0);
         }
     }
 
-    public x a() {
+    public PagerAdapter getAdapter() {
         return adapter;
     }
 
-    public void a(ba listener) {
+    public void setOnPageChangeListener(OnPageChangeListener listener) {
         this.listener = listener;
     }
 
     /** Shows the page at the position, kept within the adapter's pages. */
-    public void b(int position) {
-        if (adapter == null || adapter.a() == 0) {
+    public void setCurrentItem(int position) {
+        if (adapter == null || adapter.getCount() == 0) {
             return;
         }
-        position = Math.max(0, Math.min(position, adapter.a() - 1));
+        position = Math.max(0, Math.min(position, adapter.getCount() - 1));
         if (position == current) {
             return;
         }
-        adapter.a(this, current, page);
+        adapter.destroyItem(this, current, page);
         current = position;
-        page = adapter.a(this, current);
+        page = adapter.instantiateItem(this, current);
         if (listener != null) {
-            listener.a(current);
-            listener.a(current, 0f);
+            listener.onPageSelected(current);
+            listener.onPageScrolled(current, 0f, 0);
         }
+    }
+
+    /** Hears the pager's page changes. */
+    public interface OnPageChangeListener {
+        /** The pager shows the page at the position, scrolled by the offset. */
+        void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
+
+        /** The page at the position became the current one. */
+        void onPageSelected(int position);
+
+        /** The pager's scroll state changed. */
+        void onPageScrollStateChanged(int state);
     }
 
     @Override
@@ -58,7 +70,7 @@ public class ViewPager extends FrameLayout {
         if (!laidOut && adapter != null) {
             laidOut = true;
             if (listener != null) {
-                listener.a(current, 0f);
+                listener.onPageScrolled(current, 0f, 0);
             }
         }
     }

@@ -44,15 +44,15 @@ public class DrawerLayout extends android.widget.FrameLayout {
     }
 
     /** Sets the lock mode of the start drawer: locked closed closes it. */
-    public void a(int lockMode) {
+    public void setDrawerLockMode(int lockMode) {
         this.lockMode = lockMode;
         if (lockMode == LOCK_MODE_LOCKED_CLOSED) {
-            d(Gravity.START);
+            closeDrawer(Gravity.START);
         }
     }
 
     /** Opens the drawer at the gravity. */
-    public void c(int gravity) {
+    public void openDrawer(int gravity) {
         View drawer = drawer(gravity);
         if (drawer != null) {
             drawer.setVisibility(VISIBLE);
@@ -61,7 +61,7 @@ public class DrawerLayout extends android.widget.FrameLayout {
     }
 
     /** Closes the drawer at the gravity. */
-    public void d(int gravity) {
+    public void closeDrawer(int gravity) {
         View drawer = drawer(gravity);
         if (drawer != null) {
             drawer.setVisibility(GONE);
@@ -69,7 +69,7 @@ public class DrawerLayout extends android.widget.FrameLayout {
     }
 
     /** Whether the view is a drawer and open. */
-    public boolean f(View drawer) {
+    public boolean isDrawerOpen(View drawer) {
         return drawer.getParent() == this && side(drawer) != 0 && drawer.getVisibility() == VISIBLE;
     }
 }

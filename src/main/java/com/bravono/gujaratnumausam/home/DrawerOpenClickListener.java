@@ -1,6 +1,7 @@
 package com.bravono.gujaratnumausam.home;
 
 import android.annotation.SuppressLint;
+import android.view.Gravity;
 import android.view.View;
 
 final class DrawerOpenClickListener implements View.OnClickListener {
@@ -15,6 +16,6 @@ final class DrawerOpenClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // 8388611 is Gravity.START, so the drawer opens from the start edge and follows layout
         // direction.
-        this.activity.drawerLayout.c(8388611);
+        this.activity.drawerLayout.openDrawer(Gravity.START);
     }
 }

@@ -14,7 +14,9 @@ import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.c.a.g;
-import android.support.v4.a.bp;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.app.NotificationCompat;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -132,7 +134,7 @@ public class HD extends Activity implements View.OnClickListener, Animation.Anim
 				activity.startActivity(new Intent(activity, SizeSettingsActivity.class));
 			else if(title.equalsIgnoreCase(activity.getResources().getString(R.string.theme)))
 			{
-				activity.drawerLayout.d(Gravity.START);
+				activity.drawerLayout.closeDrawer(Gravity.START);
 				WeatherUtils.showThemeDialog(activity);
 			}
 			else if(title.equalsIgnoreCase(activity.getResources().getString(R.string.share)))
@@ -155,7 +157,7 @@ public class HD extends Activity implements View.OnClickListener, Animation.Anim
 				LinkHelper.openUrl(activity, "http://weather-notes.example/p/version3.html");
 			else if(title.equalsIgnoreCase(activity.getResources().getString(R.string.about)))
 			{
-				activity.drawerLayout.d(Gravity.START);
+				activity.drawerLayout.closeDrawer(Gravity.START);
 				activity.startActivity(new Intent(activity, Abt.class));
 			}
 		}
@@ -324,17 +326,17 @@ public class HD extends Activity implements View.OnClickListener, Animation.Anim
 				}
 			}catch(Exception e){}
 			
-	        bp mBuilder =
-	        new bp(this, getString(R.string.default_notification_channel_id));
-        	mBuilder.a(contentIntent);
-	        mBuilder.a(WeatherIcons.getIcon(g.c_3, false));
-	        mBuilder.a(contentView);
+	        NotificationCompat.Builder mBuilder =
+	        new NotificationCompat.Builder(this, getString(R.string.default_notification_channel_id));
+        	mBuilder.setContentIntent(contentIntent);
+	        mBuilder.setSmallIcon(WeatherIcons.getIcon(g.c_3, false));
+	        mBuilder.setContent(contentView);
 
 	        NotificationManager notificationManager =
 	                (NotificationManager) this.getSystemService(Context.NOTIFICATION_SERVICE);
 	        if(notificationManager != null)
                 // The id allows you to update the notification later on.
-                notificationManager.notify(1, mBuilder.a());
+                notificationManager.notify(1, mBuilder.build());
 		}catch(Exception notifyExc){}
 	}
 	
@@ -570,7 +572,7 @@ public class HD extends Activity implements View.OnClickListener, Animation.Anim
 	private void showProgress()
 	{
 		if(drawerLayout != null)
-			drawerLayout.a(1); // lock the drawer closed
+			drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
 		if(progressLayout.getVisibility() != View.VISIBLE)
 				progressLayout.setVisibility(View.VISIBLE);
 	}
@@ -580,7 +582,7 @@ public class HD extends Activity implements View.OnClickListener, Animation.Anim
 		if(progressLayout.getVisibility() == View.VISIBLE)
 			progressLayout.setVisibility(View.GONE);	
 		if(drawerLayout != null)
-			drawerLayout.a(0); // unlock the drawer
+			drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
 	}
 	
 	private void updateTextColors()
@@ -588,12 +590,12 @@ public class HD extends Activity implements View.OnClickListener, Animation.Anim
 		// Theme 0 uses black text and the dark icon. Every other theme uses white.
 		if(AppPrefs.getThemeNumber(this) == 0)
 		{
-			updateTimeText.setTextColor(android.support.v4.b.a_2.c(this, R.color.black));
-			updateTimeText.setCompoundDrawablesWithIntrinsicBounds(android.support.v4.b.a_2.a(this, R.drawable.mahiti_chakasani_bk),  null, null, null);
+			updateTimeText.setTextColor(ContextCompat.getColor(this, R.color.black));
+			updateTimeText.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(this, R.drawable.mahiti_chakasani_bk),  null, null, null);
 		} else
 		{
-			updateTimeText.setTextColor(android.support.v4.b.a_2.c(this, R.color.white));
-			updateTimeText.setCompoundDrawablesWithIntrinsicBounds(android.support.v4.b.a_2.a(this, R.drawable.mahiti_chakasani_wt),  null, null, null);			
+			updateTimeText.setTextColor(ContextCompat.getColor(this, R.color.white));
+			updateTimeText.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(this, R.drawable.mahiti_chakasani_wt),  null, null, null);			
 		}
 	}
 	
@@ -941,7 +943,7 @@ public class HD extends Activity implements View.OnClickListener, Animation.Anim
 	{
 		// resourceIds is indexed by the stored theme number, so every theme number must have an
 		// entry.
-		rootLayout.setBackgroundColor(android.support.v4.b.a_2.c(this, ResourceIds.resourceIds[AppPrefs.getThemeNumber(this)]));
+		rootLayout.setBackgroundColor(ContextCompat.getColor(this, ResourceIds.resourceIds[AppPrefs.getThemeNumber(this)]));
 		rootLayout.invalidate();
 		updateTextColors();
 	}
@@ -1001,8 +1003,8 @@ public class HD extends Activity implements View.OnClickListener, Animation.Anim
 	{
 		// Back closes an open drawer first. Then it cancels running loads while progress is
 		// visible, and only after that offers the exit dialog or quits.
-		if(drawerLayout.f(menuList))
-			drawerLayout.d(Gravity.START);
+		if(drawerLayout.isDrawerOpen(menuList))
+			drawerLayout.closeDrawer(Gravity.START);
 		else if(progressLayout != null && progressLayout.getVisibility() == View.VISIBLE)
 		{
 			if(weatherTask != null)
@@ -1107,7 +1109,7 @@ public class HD extends Activity implements View.OnClickListener, Animation.Anim
 		drawerLayout = (DrawerLayout) findViewById(R.id.drawerLayout);
 		
 		rootLayout = (RelativeLayout) findViewById(R.id.home_root);
-		rootLayout.setBackgroundColor(android.support.v4.b.a_2.c(this, ResourceIds.resourceIds[AppPrefs.getThemeNumber(this)]));
+		rootLayout.setBackgroundColor(ContextCompat.getColor(this, ResourceIds.resourceIds[AppPrefs.getThemeNumber(this)]));
 		rootLayout.invalidate();
 		
 		conditionDescIcon = (ImageView)findViewById(R.id.ConditionDesc);
@@ -1222,7 +1224,7 @@ public class HD extends Activity implements View.OnClickListener, Animation.Anim
 				// The two dialogs differ only by the result of the check on the first denied
 				// permission.
 				if(!granted)
-					if(android.support.v4.a.a.a(this, permissions[location]))
+					if(ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[location]))
 						g.a(this, getResources().getString(R.string.app_perms_hint_do_you_want_to_try_again), new RatingDialogClickListener(this));
 					else
 						g.a(this, getResources().getString(R.string.app_perms_open_sett_hint), new PermissionDialogClickListener(this));

@@ -3,7 +3,7 @@ package com.bravono.gujaratnumausam.home;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
-import android.support.v4.a.a;
+import android.support.v4.app.ActivityCompat;
 import android.widget.Toast;
 
 import com.bravono.gujaratnumausam.R;
@@ -21,7 +21,7 @@ final class PermissionDialogClickListener implements DialogInterface.OnClickList
             // The negative button (-2) calls a.a. The positive button (-1) shows a long toast and
             // opens this app's system settings page.
             case -2:
-                a.a(this.activity);
+                ActivityCompat.finishAffinity(this.activity);
                 return;
             case -1:
                 Toast.makeText(this.activity, this.activity.getResources().getString(R.string.app_perms_msg), 1).show();

@@ -3,7 +3,7 @@ package com.bravono.gujaratnumausam.home;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.support.c.a.g;
-import android.support.v4.a.a;
+import android.support.v4.app.ActivityCompat;
 
 final class RatingDialogClickListener implements DialogInterface.OnClickListener {
     private HD activity;
@@ -17,7 +17,7 @@ final class RatingDialogClickListener implements DialogInterface.OnClickListener
         switch (which) {
             // -2 is the negative button and -1 the positive one. Any other button does nothing.
             case -2:
-                a.a(this.activity);
+                ActivityCompat.finishAffinity(this.activity);
                 return;
             case -1:
                 g.b((Context) this.activity);

@@ -4,8 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.ba;
-import android.support.v4.view.x;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.animation.Animation;
@@ -131,11 +129,11 @@ public class TtAct extends AppCompatActivity implements View.OnClickListener {
                 clearAnimations();
                 // On the last page the next control ends the tutorial instead of advancing the
                 // pager.
-                if (position == tutorialPager.a().a() - 1) {
+                if (position == tutorialPager.getAdapter().getCount() - 1) {
                     AppPrefs.setTutorialShown(this, false);
                     launchHome();
                 } else {
-                    tutorialPager.b(++position);
+                    tutorialPager.setCurrentItem(++position);
                 }
             default:
                 break;
@@ -162,18 +160,18 @@ public class TtAct extends AppCompatActivity implements View.OnClickListener {
             this.fadeAnimation = AnimationUtils.loadAnimation(this, R.anim.anim_1);
             if (AppPrefs.getAppLang(this).equalsIgnoreCase("guj")) {
                 final TutorialPagerAdapter tutorialPagerAdapter = new TutorialPagerAdapter(this, BitmapLoader.tutorialImages);
-                // The same adapter is registered twice, once as x and once as ba. Its ba callbacks
-                // are what drive updatePage.
-                this.tutorialPager.a((x) tutorialPagerAdapter);
-                this.tutorialPager.a((ba) tutorialPagerAdapter);
+                // The same adapter is registered twice, as the pager's adapter and as its page
+                // listener. Its listener callbacks are what drive updatePage.
+                this.tutorialPager.setAdapter(tutorialPagerAdapter);
+                this.tutorialPager.setOnPageChangeListener(tutorialPagerAdapter);
                 // Gujarati mode uses image versions of the labels, so the English text views are
                 // hidden.
                 View[] views = {descText, skipText, findViewById(R.id.nextTextView_en)};
                 hideViews(views);
             } else {
                 final TutorialPagerAdapter tutorialPagerAdapter = new TutorialPagerAdapter(this, BitmapLoader.tutorialImagesEn);
-                this.tutorialPager.a((x) tutorialPagerAdapter);
-                this.tutorialPager.a((ba) tutorialPagerAdapter);
+                this.tutorialPager.setAdapter(tutorialPagerAdapter);
+                this.tutorialPager.setOnPageChangeListener(tutorialPagerAdapter);
                 // English mode uses text labels, so the image versions are hidden.
                 View[] views = {descImage, skipImage, findViewById(R.id.aagadImageView)};
                 hideViews(views);

@@ -2,8 +2,8 @@ package com.bravono.gujaratnumausam.tutorial;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
-import android.support.v4.view.ba;
-import android.support.v4.view.x;
+import android.support.v4.view.PagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -16,7 +16,7 @@ import com.bravono.gujaratnumausam.imaging.BitmapDecoder;
 /**
  * Supplies the three tutorial pages and forwards scroll callbacks to the hosting TtAct.
  */
-final class TutorialPagerAdapter extends x implements ba {
+final class TutorialPagerAdapter extends PagerAdapter implements ViewPager.OnPageChangeListener {
     private Activity activity;
     private int[] imageIds;
 
@@ -29,14 +29,14 @@ final class TutorialPagerAdapter extends x implements ba {
     }
 
     @Override
-    public final int a() {
+    public final int getCount() {
         int[] images = BitmapLoader.tutorialImages;
         // The page count is fixed at 3, so imageIds must hold at least three entries.
         return 3;
     }
 
     @Override
-    public final Object a(final ViewGroup container, final int position) {
+    public final Object instantiateItem(final ViewGroup container, final int position) {
         // The view is inflated unattached and added to the container explicitly below.
         final View view = this.activity.getLayoutInflater().inflate(R.layout.ttl_rw, container, false);
         final ImageView imageView = (ImageView) view.findViewById(R.id.totorialImageView);
@@ -51,20 +51,20 @@ final class TutorialPagerAdapter extends x implements ba {
     }
 
     @Override
-    public final void a(final ViewGroup container, final int position, final Object view) {
+    public final void destroyItem(final ViewGroup container, final int position, final Object view) {
         // The page root of ttl_rw must be a LinearLayout, or this cast throws.
         container.removeView((LinearLayout) view);
     }
 
     @Override
-    public final boolean a(final View view, final Object obj) {
-        // a(ViewGroup, int) returns the page view itself, so identity comparison matches a page to
+    public final boolean isViewFromObject(final View view, final Object obj) {
+        // instantiateItem returns the page view itself, so identity comparison matches a page to
         // its object.
         return view == obj;
     }
 
     @Override
-    public final void a(final int position, final float positionOffset) {
+    public final void onPageScrolled(final int position, final float positionOffset, final int positionOffsetPixels) {
         // The cast requires the adapter to be created by TtAct. Repeated positions are filtered in
         // updatePage.
         final TtAct tutorialActivity = ((TtAct) this.activity);
@@ -73,12 +73,12 @@ final class TutorialPagerAdapter extends x implements ba {
     }
 
     @Override
-    public final void a(int arg0) {
+    public final void onPageSelected(int position) {
 
     }
 
     @Override
-    public final void b(int arg0) {
+    public final void onPageScrollStateChanged(int state) {
 
     }
 }

@@ -5,7 +5,7 @@ import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
 import android.graphics.Color;
-import android.support.v4.c.a_2;
+import android.support.v4.graphics.ColorUtils;
 import android.util.AttributeSet;
 import android.util.StateSet;
 import android.util.Xml;
@@ -111,7 +111,7 @@ class a {
                     int[] trimStateSet = StateSet.trimStateSet(stateSpec, stateCount);
                     // The alpha argument is the color's own alpha times f, rounded: 255 with f 0.5
                     // gives 128.
-                    colors = c.a(colors, i, a_2.b(color, Math.round(((float) Color.alpha(color)) * f)));
+                    colors = c.a(colors, i, ColorUtils.setAlphaComponent(color, Math.round(((float) Color.alpha(color)) * f)));
                     stateSpecs = (int[][]) c.a(stateSpecs, i, trimStateSet);
                     i++;
                 }

@@ -6,8 +6,8 @@ import android.content.res.Resources;
 import android.content.res.XmlResourceParser;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
-import android.support.v4.b.a_2;
-import android.support.v7.widget.am;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.widget.AppCompatDrawableManager;
 import android.util.Log;
 import android.util.SparseArray;
 import android.util.TypedValue;
@@ -53,12 +53,12 @@ public final class b {
             }
             return loadColorStateListFromXml;
         }
-        ColorStateList colorStateList = a_2.b(context, i);
+        ColorStateList colorStateList = ContextCompat.getColorStateList(context, i);
         return colorStateList;
     }
 
     public static Drawable b(Context context, int i) {
-        return am.a().a(context, i);
+        return AppCompatDrawableManager.get().getDrawable(context, i);
     }
 
     private static ColorStateList c(Context context, int i) {

@@ -3,7 +3,7 @@ package com.bravono.gujaratnumausam.h_f.en;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.c.a.g;
-import android.support.v4.b.a_2;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -98,7 +98,7 @@ public class FC_EN extends AppCompatActivity implements View.OnClickListener, Fo
         WeatherDbHelper weatherDbHelper = new WeatherDbHelper(this);
         // The saved theme number indexes ResourceIds.resourceIds, so it must lie within that
         // array's bounds.
-        forecastRoot.setBackgroundColor(a_2.c(this,
+        forecastRoot.setBackgroundColor(ContextCompat.getColor(this,
                 ResourceIds.resourceIds[AppPrefs.getThemeNumber(this)]));
         forecastRoot.invalidate();
         // A load starts only when the database holds data for the saved city. Otherwise the list

@@ -2,6 +2,7 @@ package com.bravono.gujaratnumausam.h_h.english;
 
 import android.content.Context;
 import android.content.DialogInterface;
+import android.support.v4.app.ActivityCompat;
 
 final class AppRateDialogListener implements DialogInterface.OnClickListener {
 
@@ -17,7 +18,7 @@ final class AppRateDialogListener implements DialogInterface.OnClickListener {
         // button do nothing.
         switch (which) {
             case DialogInterface.BUTTON_NEGATIVE:
-                android.support.v4.a.a.a(activity);
+                ActivityCompat.finishAffinity(activity);
                 return;
             case DialogInterface.BUTTON_POSITIVE:
                 android.support.c.a.g.b((Context) activity);

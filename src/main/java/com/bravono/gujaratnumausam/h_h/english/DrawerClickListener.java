@@ -1,6 +1,7 @@
 package com.bravono.gujaratnumausam.h_h.english;
 
 import android.annotation.SuppressLint;
+import android.view.Gravity;
 import android.view.View;
 
 final class DrawerClickListener implements View.OnClickListener {
@@ -15,6 +16,6 @@ final class DrawerClickListener implements View.OnClickListener {
     @SuppressLint({"RtlHardcoded"})
     public final void onClick(View v) {
         // 8388611 is Gravity.START, so the side follows the layout direction.
-        activity.drawerLayout.c(8388611);
+        activity.drawerLayout.openDrawer(Gravity.START);
     }
 }

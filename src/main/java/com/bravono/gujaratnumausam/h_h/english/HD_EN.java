@@ -163,7 +163,7 @@ public class HD_EN extends Activity implements View.OnClickListener, Animation.A
       } else if (title.equalsIgnoreCase(getResources().getString(R.string.settings))) {
         startActivity(new Intent(this, EnglishSettingsActivity.class));
       } else if (title.equalsIgnoreCase(getResources().getString(R.string.theme))) {
-        drawerLayout.d(Gravity.START);
+        drawerLayout.closeDrawer(Gravity.START);
         WeatherUtils.showThemeDialog(this);
       } else if (title.equalsIgnoreCase(getResources().getString(R.string.share))) {
         // GONE means no successful update is on screen (clearWeather or never loaded), so null
@@ -180,7 +180,7 @@ public class HD_EN extends Activity implements View.OnClickListener, Animation.A
       } else if (title.equalsIgnoreCase(getResources().getString(R.string.web_help))) {
         LinkHelper.openUrl(this, "http://help.example/p/version3.html");
       } else if (title.equalsIgnoreCase(getResources().getString(R.string.about))) {
-        drawerLayout.d(Gravity.START);
+        drawerLayout.closeDrawer(Gravity.START);
         startActivity(new Intent(this, Abt.class));
       }
     }
@@ -374,14 +374,14 @@ public class HD_EN extends Activity implements View.OnClickListener, Animation.A
         contentView.setTextViewText(R.id.notify_tempt, String.valueOf(WeatherUtils.toCelsius(android.support.c.a.g.f)));
         NotificationCompat.Builder mBuilder =
           new NotificationCompat.Builder(this, getString(R.string.default_notification_channel_id));
-        mBuilder.a(contentIntent);
-        mBuilder.a(WeatherIcons.getIcon(android.support.c.a.g.c_3, false));
-        mBuilder.a(contentView);
+        mBuilder.setContentIntent(contentIntent);
+        mBuilder.setSmallIcon(WeatherIcons.getIcon(android.support.c.a.g.c_3, false));
+        mBuilder.setContent(contentView);
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         if (notificationManager != null) {
           // A fixed id of 1 makes every successful update replace the previous notification
           // instead of adding one.
-          notificationManager.notify(1, mBuilder.a());
+          notificationManager.notify(1, mBuilder.build());
         }
       } catch (Exception x) {
       }
@@ -483,7 +483,7 @@ public class HD_EN extends Activity implements View.OnClickListener, Animation.A
     if (drawerLayout != null) {
       // The drawer stays locked closed while loading; hideLoading always unlocks it, even when the
       // progress layer was already hidden.
-      drawerLayout.a(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
+      drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
     }
     if (progressLayout.getVisibility() != View.VISIBLE) {
       progressLayout.setVisibility(View.VISIBLE);
@@ -496,7 +496,7 @@ public class HD_EN extends Activity implements View.OnClickListener, Animation.A
     }
     // unlock drawer
     if (drawerLayout != null) {
-      drawerLayout.a(DrawerLayout.LOCK_MODE_UNLOCKED);
+      drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
     }
   }
   
@@ -716,8 +716,8 @@ public class HD_EN extends Activity implements View.OnClickListener, Animation.A
   @SuppressLint("RtlHardcoded")
   public void onBackPressed() {
     // close if drawer is visible
-    if (drawerLayout.f(sliderMenuList)) {
-      drawerLayout.d(Gravity.START);
+    if (drawerLayout.isDrawerOpen(sliderMenuList)) {
+      drawerLayout.closeDrawer(Gravity.START);
     }
     // dismiss all tasks if running
     else if (progressLayout != null && progressLayout.getVisibility() == View.VISIBLE) {

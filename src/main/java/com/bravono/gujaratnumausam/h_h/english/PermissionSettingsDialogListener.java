@@ -3,6 +3,7 @@ package com.bravono.gujaratnumausam.h_h.english;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.support.v4.app.ActivityCompat;
 import android.widget.Toast;
 
 import com.bravono.gujaratnumausam.R;
@@ -20,7 +21,7 @@ final class PermissionSettingsDialogListener implements DialogInterface.OnClickL
         // Other buttons, such as neutral, fall through with no action.
         switch (which) {
             case DialogInterface.BUTTON_NEGATIVE:
-                android.support.v4.a.a.a(activity);
+                ActivityCompat.finishAffinity(activity);
                 break;
             case DialogInterface.BUTTON_POSITIVE:
                 // The long toast explains the next step before the app details settings screen
