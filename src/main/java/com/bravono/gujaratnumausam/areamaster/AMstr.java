@@ -7,7 +7,6 @@ import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
-import android.support.design.widget.bu;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -61,7 +60,7 @@ public class AMstr extends AppCompatActivity implements AreaListener {
         cityRecyclerView.setLayoutManager(mLayoutManager);
         cityRecyclerView.setHasFixedSize(true);
 
-        tabLayout.a(new TabSelectListener(this));
+        tabLayout.addOnTabSelectedListener(new TabSelectListener(this));
         tabLayout.setSmoothScrollingEnabled(true);
 
         try {
@@ -154,8 +153,8 @@ public class AMstr extends AppCompatActivity implements AreaListener {
         regions = areas;
 
         for (int i=0; i<regions.size();i++) {
-            bu tab = tabLayout.a().a(R.layout.amstr_area_a_tab);
-            View tabView = tab.a();
+            TabLayout.Tab tab = tabLayout.newTab().setCustomView(R.layout.amstr_area_a_tab);
+            View tabView = tab.getCustomView();
             if (tabView != null) {
                 ImageView iconIV = (ImageView) tabView.findViewById(R.id.imageView01);
                 TextView textTV = (TextView) tabView.findViewById(R.id.textView12);
@@ -175,7 +174,7 @@ public class AMstr extends AppCompatActivity implements AreaListener {
                     iconIV.setVisibility(View.GONE);
                 }
             }
-            tabLayout.a(tab);
+            tabLayout.addTab(tab);
 
             for (int j=0; j<((AreaTab)regions.get(i)).getRegion().getCities().size();j++) {
                 // Finds the saved city by case-insensitive name. A match sets the city position
@@ -186,9 +185,9 @@ public class AMstr extends AppCompatActivity implements AreaListener {
                     cityAdapter.setItems(cities, i, i);
 
                     // select the tab
-                    bu t = tabLayout.a(i);
+                    TabLayout.Tab t = tabLayout.getTabAt(i);
                     if (t != null) {
-                        t.e();
+                        t.select();
                     }
 
                     // select again the city

@@ -14,8 +14,8 @@ final class ScrollToSelectedRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int pos = activity.tabLayout.c();
-        activity.tabLayout.a(pos, 0.0F, false);
+        int pos = activity.tabLayout.getSelectedTabPosition();
+        activity.tabLayout.setScrollPosition(pos, 0.0F, false);
         cityRecyclerView.smoothScrollToPosition(activity.cityAdapter.getSelectedPosition());
     }
 }

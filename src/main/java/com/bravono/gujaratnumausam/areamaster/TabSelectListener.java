@@ -1,13 +1,12 @@
 package com.bravono.gujaratnumausam.areamaster;
 
-import android.support.design.widget.bp;
-import android.support.design.widget.bu;
+import android.support.design.widget.TabLayout;
 
 import com.bravono.gujaratnumausam.h_prefs.AppPrefs;
 
 import java.util.ArrayList;
 
-final class TabSelectListener implements bp {
+final class TabSelectListener implements TabLayout.OnTabSelectedListener {
 
     private AMstr activity;
 
@@ -15,8 +14,8 @@ final class TabSelectListener implements bp {
         activity = areaActivity;
     }
     @Override
-    public final void a(bu tab) {
-        int pos = activity.tabLayout.c();
+    public final void onTabSelected(TabLayout.Tab tab) {
+        int pos = activity.tabLayout.getSelectedTabPosition();
         activity.cities = ((AreaTab) activity.regions.get(pos)).getRegion().getCities();
 
         int selRegionIndex = -1;

@@ -6,7 +6,6 @@ import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
-import android.support.design.widget.bu;
 import android.support.v4.content.ContextCompat;
 import android.util.Log;
 import android.view.View;
@@ -183,7 +182,7 @@ public class Aalekh extends Activity {
         /* Radio */
 
         /* Tab Selected Listener */
-        tabLayout.a(new ForecastParser(Aalekh.this));
+        tabLayout.addOnTabSelectedListener(new ForecastParser(Aalekh.this));
         /* Tab Selected Listener */
 
         /* Load Forecast */
@@ -396,11 +395,11 @@ public class Aalekh extends Activity {
                     + WeatherUtils.reformatDate(((DayForecast) aalekh.forecastDays.get(i)).getDate(), "yyyy-MM-dd", "dd-MM-yyyy")
                     + "]";
 
-            bu tab = aalekh.tabLayout.a().a(R.layout.fc_chart_custom_tab);
+            TabLayout.Tab tab = aalekh.tabLayout.newTab().setCustomView(R.layout.fc_chart_custom_tab);
 
-            if (tab.a() != null) {
-                ImageView dayImage = (ImageView) tab.a().findViewById(R.id.imageView01);
-                TextView dayText = (TextView) tab.a().findViewById(R.id.textView12);
+            if (tab.getCustomView() != null) {
+                ImageView dayImage = (ImageView) tab.getCustomView().findViewById(R.id.imageView01);
+                TextView dayText = (TextView) tab.getCustomView().findViewById(R.id.textView12);
 
                 // In "guj" mode the weekday is shown as an image from getDayIcon, otherwise as
                 // the day-name text.
@@ -415,10 +414,10 @@ public class Aalekh extends Activity {
                     dayImage.setVisibility(View.GONE);
                 }
 
-                ((TextView) tab.a().findViewById(R.id.textView34)).setText(dateLabel);
+                ((TextView) tab.getCustomView().findViewById(R.id.textView34)).setText(dateLabel);
             }
 
-            aalekh.tabLayout.a(tab);
+            aalekh.tabLayout.addTab(tab);
         }
     }
 

@@ -1,7 +1,6 @@
 package com.bravono.gujaratnumausam.h_aalekh;
 
-import android.support.design.widget.bp;
-import android.support.design.widget.bu;
+import android.support.design.widget.TabLayout;
 
 import com.bravono.gujaratnumausam.forecast.WeatherItem;
 
@@ -17,7 +16,7 @@ import org.json.JSONObject;
  * Groups a forecast list by calendar day, and redraws the current chart tab when a tab is
  * selected.
  */
-class ForecastParser implements bp {
+class ForecastParser implements TabLayout.OnTabSelectedListener {
 	// Aalekh: the parent activity:
 	private Aalekh activity;
 
@@ -103,16 +102,16 @@ class ForecastParser implements bp {
 	}
 
 	@Override
-	public final void a(bu selectedTab) {
+	public final void onTabSelected(TabLayout.Tab selectedTab) {
 		activity.clickCount++;
 		// Redraw the current tab:
 		if (activity.forecastDays.size() > 0) {
 			if (activity.temperatureRadio.isChecked()) {
-				Aalekh.showDayValues(activity, activity.tabLayout.c(), 554);
+				Aalekh.showDayValues(activity, activity.tabLayout.getSelectedTabPosition(), 554);
 			} else if (activity.pressureRadio.isChecked()) {
-				Aalekh.showDayValues(activity, activity.tabLayout.c(), 555);
+				Aalekh.showDayValues(activity, activity.tabLayout.getSelectedTabPosition(), 555);
 			} else if (activity.windRadio.isChecked()) {
-				Aalekh.showDayValues(activity, activity.tabLayout.c(), 556);
+				Aalekh.showDayValues(activity, activity.tabLayout.getSelectedTabPosition(), 556);
 			}
 		}
 	}

@@ -90,7 +90,7 @@ final class PressureCheckListener
                         }
                         /* Debug Data */
 
-                        int dayIndex = aalekh.tabLayout.c();
+                        int dayIndex = aalekh.tabLayout.getSelectedTabPosition();
 
                         // 554: temperature, 555: pressure, 556: wind speed
                         int type = 555;

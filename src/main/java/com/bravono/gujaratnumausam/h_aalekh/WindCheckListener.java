@@ -89,7 +89,7 @@ final class WindCheckListener
                         }
                         /* Debug Data */
 
-                        int dayIndex = aalekh.tabLayout.c();
+                        int dayIndex = aalekh.tabLayout.getSelectedTabPosition();
 
                         // 554: temperature, 555: pressure, 556: wind speed
                         int type = 556;
