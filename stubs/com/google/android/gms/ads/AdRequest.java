@@ -6,15 +6,10 @@ public final class AdRequest {
     AdRequest() {
     }
 
-    /** Builds a request; `e` is the same builder under its short name. */
     public static class Builder {
 
-        public AdRequest a() {
-            return new AdRequest();
-        }
-
         public AdRequest build() {
-            return a();
+            return new AdRequest();
         }
     }
 }

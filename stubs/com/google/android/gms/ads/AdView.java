@@ -14,7 +14,7 @@ public class AdView extends FrameLayout {
     }
 
     /** Loads a banner: the ad is loaded at once and shown. */
-    public void a(AdRequest request) {
+    public void loadAd(AdRequest request) {
         if (getChildCount() == 0) {
             TextView ad = new TextView(getContext());
             ad.setText("Ad");
@@ -23,16 +23,8 @@ public class AdView extends FrameLayout {
         }
     }
 
-    public void loadAd(AdRequest request) {
-        a(request);
-    }
-
     /** Destroys the banner. */
-    public void e() {
-        removeAllViews();
-    }
-
     public void destroy() {
-        e();
+        removeAllViews();
     }
 }

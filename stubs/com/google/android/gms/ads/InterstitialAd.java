@@ -6,44 +6,36 @@ import android.content.Context;
 
 public class InterstitialAd {
     private boolean loaded;
-    private a_2 listener;
+    private AdListener listener;
 
     public InterstitialAd(Context context) {
     }
 
     /** Sets the ad unit; the stand-in serves every unit alike. */
-    public void a(String adUnitId) {
-    }
-
     public void setAdUnitId(String adUnitId) {
-        a(adUnitId);
-    }
-
-    public void a(AdRequest request) {
-        loaded = true;
     }
 
     public void loadAd(AdRequest request) {
-        a(request);
+        loaded = true;
     }
 
-    public void a(a_2 listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
     /** Whether an ad is loaded. */
-    public boolean a() {
+    public boolean isLoaded() {
         return loaded;
     }
 
     /** Shows the loaded ad, which the user closes at once; it must be loaded again before it shows again. */
-    public void b() {
+    public void show() {
         if (!loaded) {
             return;
         }
         loaded = false;
         if (listener != null) {
-            listener.a();
+            listener.onAdClosed();
         }
     }
 }

@@ -17,6 +17,7 @@ import com.bravono.gujaratnumausam.R;
 import com.bravono.gujaratnumausam.data.AppConfig;
 import com.bravono.gujaratnumausam.data.CityNames2;
 import com.bravono.gujaratnumausam.imaging.LinkHelper;
+import com.google.android.gms.ads.MobileAds;
 
 import org.json.JSONObject;
 
@@ -145,7 +146,7 @@ public final class g {
 
     // Starts the ad service.
     public static void d(Context context) {
-        com.google.android.gms.ads.a_2.a(context, context.getResources().getString(R.string.g_ads_app_id));
+        MobileAds.initialize(context, context.getResources().getString(R.string.g_ads_app_id));
     }
 
     public static void b(Context context, String url) {

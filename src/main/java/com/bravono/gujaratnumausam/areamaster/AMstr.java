@@ -19,6 +19,7 @@ import com.bravono.gujaratnumausam.data.AppConfig;
 import com.bravono.gujaratnumausam.data.CityNames2;
 import com.bravono.gujaratnumausam.h_prefs.AppPrefs;
 import com.bravono.gujaratnumausam.imaging.CenterLayoutManager;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.maps.model.LatLng;
 
@@ -92,7 +93,7 @@ public class AMstr extends AppCompatActivity implements AreaListener {
 
         // load ad.
         adView = (AdView) findViewById(R.id.adMobAdView);
-        adView.a(new com.google.android.gms.ads.e().a());
+        adView.loadAd(new AdRequest.Builder().build());
     }
 
     @Override
@@ -100,7 +101,7 @@ public class AMstr extends AppCompatActivity implements AreaListener {
         // Errors from the ad are swallowed so super.onDestroy always runs.
         try {
             if (adView != null) {
-                adView.e();
+                adView.destroy();
             }
         } catch (Exception ignored) {
         }

@@ -23,7 +23,9 @@ import com.github.mikephil.charting.a.af;
 import com.github.mikephil.charting.c.o;
 import com.github.mikephil.charting.c.p;
 import com.github.mikephil.charting.charts.BarChart;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,7 +57,7 @@ public class Aalekh extends Activity {
     private List entries = new ArrayList();
 
     /* Ads */
-    private com.google.android.gms.ads.i interstitialAd;
+    private InterstitialAd interstitialAd;
     private AdView adView;
     /* Ads */
 
@@ -84,10 +86,10 @@ public class Aalekh extends Activity {
     @Override
     public void onBackPressed() {
         // The interstitial is considered only after more than three check-change events and when
-        // randomChance() is true. When interstitialAd.a() is false the screen simply finishes.
+        // randomChance() is true. When interstitialAd.isLoaded() is false the screen simply finishes.
         if (interstitialAd != null && clickCount > 3 && WeatherUtils.randomChance()) {
-            if (interstitialAd.a()) {
-                interstitialAd.b();
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
             } else {
                 finish();
             }
@@ -198,12 +200,12 @@ public class Aalekh extends Activity {
         /* AdMob */
         android.support.c.a.g.d(Aalekh.this);
         adView = (AdView) findViewById(R.id.adMobAdView);
-        adView.a(new com.google.android.gms.ads.e().a());
+        adView.loadAd(new AdRequest.Builder().build());
 
-        interstitialAd = new com.google.android.gms.ads.i(Aalekh.this);
-        interstitialAd.a(getResources().getString(R.string.admb_intst_id));
-        interstitialAd.a(new com.google.android.gms.ads.e().a());
-        interstitialAd.a(new AdClosedHandler(Aalekh.this));
+        interstitialAd = new InterstitialAd(Aalekh.this);
+        interstitialAd.setAdUnitId(getResources().getString(R.string.admb_intst_id));
+        interstitialAd.loadAd(new AdRequest.Builder().build());
+        interstitialAd.setAdListener(new AdClosedHandler(Aalekh.this));
         /* AdMob */
     }
 
@@ -211,7 +213,7 @@ public class Aalekh extends Activity {
     protected void onDestroy() {
         if (adView != null) {
             adView.removeAllViews();
-            adView.e();
+            adView.destroy();
         }
         super.onDestroy();
     }

@@ -1,8 +1,8 @@
 package com.bravono.gujaratnumausam.h_aalekh;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
-final class AdClosedHandler extends a_2 {
+final class AdClosedHandler extends AdListener {
 	// Aalekh: the parent activity:
 	private Aalekh activity;
     
@@ -15,8 +15,8 @@ final class AdClosedHandler extends a_2 {
 	 * Lets the superclass handle the call first, then finishes the parent activity.
 	 */
 	@Override
-	public final void a() {
-		super.a();
+	public final void onAdClosed() {
+		super.onAdClosed();
 		activity.finish();
 	}
 }

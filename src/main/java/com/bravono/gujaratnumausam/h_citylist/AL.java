@@ -16,6 +16,7 @@ import com.bravono.gujaratnumausam.R;
 import com.bravono.gujaratnumausam.data.BitmapLoader;
 import com.bravono.gujaratnumausam.data.CityNames2;
 import com.bravono.gujaratnumausam.h_prefs.AppPrefs;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import java.util.ArrayList;
@@ -204,6 +205,6 @@ public class AL extends Activity implements View.OnClickListener {
 		// Show AdMob banner:
 		g.d(this);
 		AdView adView = (AdView) this.findViewById(R.id.adMobAdView);
-		adView.a(new com.google.android.gms.ads.e().a());
+		adView.loadAd(new AdRequest.Builder().build());
 	}
 }

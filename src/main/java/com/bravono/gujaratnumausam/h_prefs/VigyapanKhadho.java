@@ -8,8 +8,11 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.bravono.gujaratnumausam.R;
-import com.google.android.gms.ads.a_2;
-import com.google.android.gms.internal.ads.aqr;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.reward.RewardItem;
+import com.google.android.gms.ads.reward.RewardedVideoAd;
+import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 
 import java.util.Date;
 
@@ -17,9 +20,9 @@ import java.util.Date;
  * Loads a rewarded video, writes each ad callback into rewardText, and stores when a reward was
  * granted.
  */
-public class VigyapanKhadho extends AppCompatActivity implements com.google.android.gms.ads.reward.c {
+public class VigyapanKhadho extends AppCompatActivity implements RewardedVideoAdListener {
 	private TextView rewardText;
-	com.google.android.gms.ads.reward.b rewardedAd;
+	RewardedVideoAd rewardedAd;
 	Button watchButton;
 
 	@Override
@@ -29,21 +32,21 @@ public class VigyapanKhadho extends AppCompatActivity implements com.google.andr
 		rewardText = (TextView) findViewById(R.id.textView87);
 		findViewById(R.id.textViewHappy);
 		watchButton = (Button) findViewById(R.id.button77);
-		// Stays disabled until d() reports the ad loaded. The click listener disables it again.
+		// Stays disabled until onRewardedVideoAdLoaded() reports the ad loaded. The click listener disables it again.
 		watchButton.setEnabled(false);
 		watchButton.setOnClickListener(new WatchAdClickListener(this));
-		a_2.a(this, "YOUR_ADMOB_APP_ID");
+		MobileAds.initialize(this, "YOUR_ADMOB_APP_ID");
 
-		rewardedAd = aqr.a().a(this);
+		rewardedAd = MobileAds.getRewardedVideoAdInstance(this);
 		// The listener is registered before the load request so that load callbacks reach this
 		// activity.
-		rewardedAd.a(this);
-		rewardedAd.a("YOUR_REWARDED_AD_UNIT_ID",
-				new com.google.android.gms.ads.e().a());
+		rewardedAd.setRewardedVideoAdListener(this);
+		rewardedAd.loadAd("YOUR_REWARDED_AD_UNIT_ID",
+				new AdRequest.Builder().build());
 	}
 
 	@Override
-	public final void a(com.google.android.gms.ads.reward.a reward) {
+	public final void onRewarded(RewardItem reward) {
 		rewardText.append("onRewarded: " + "\n");
 		SharedPreferences sp = this.getSharedPreferences("MAUSAM_PREF",
 				Context.MODE_PRIVATE);
@@ -54,38 +57,38 @@ public class VigyapanKhadho extends AppCompatActivity implements com.google.andr
 	}
 
 	@Override
-	public final void c(int p1) {
+	public final void onRewardedVideoAdFailedToLoad(int errorCode) {
 		rewardText.append("onRewardedVideoAdFailedToLoad: " + "\n");
 	}
 
 	@Override
-	public final void d() {
+	public final void onRewardedVideoAdLoaded() {
 		rewardText.append("onRewardedVideoAdLoaded: " + "\n");
 		watchButton.setEnabled(true);
 	}
 
 	@Override
-	public final void e() {
+	public final void onRewardedVideoAdOpened() {
 		rewardText.append("onRewardedVideoAdOpened: " + "\n");
 	}
 
 	@Override
-	public final void f() {
+	public final void onRewardedVideoStarted() {
 		rewardText.append("onRewardedVideoStarted: " + "\n");
 	}
 
 	@Override
-	public final void g() {
+	public final void onRewardedVideoAdClosed() {
 		rewardText.append("onRewardedVideoAdClosed: " + "\n");
 	}
 
 	@Override
-	public final void h() {
+	public final void onRewardedVideoAdLeftApplication() {
 		rewardText.append("onRewardedVideoAdLeftApplication: " + "\n");
 	}
 
 	@Override
-	public final void i() {
+	public final void onRewardedVideoCompleted() {
 		rewardText.append("onRewardedVideoCompleted: " + "\n");
 	}
 

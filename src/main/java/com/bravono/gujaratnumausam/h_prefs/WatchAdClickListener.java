@@ -14,8 +14,8 @@ final class WatchAdClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// Disabled first, so further taps do nothing until the button is enabled again.
 		screen.watchButton.setEnabled(false);
-		if (screen.rewardedAd.a()) {
-			screen.rewardedAd.b();
+		if (screen.rewardedAd.isLoaded()) {
+			screen.rewardedAd.show();
 		}
 	}
 }

@@ -1,6 +1,9 @@
 package com.bravono.gujaratnumausam.home;
 
-final class AdLoadListener extends com.google.android.gms.ads.a_2 {
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+
+final class AdLoadListener extends AdListener {
     private HD activity;
 
     AdLoadListener(HD homeActivity) {
@@ -8,10 +11,10 @@ final class AdLoadListener extends com.google.android.gms.ads.a_2 {
     }
 
     @Override
-    public final void a() {
-        super.a();
+    public final void onAdClosed() {
+        super.onAdClosed();
         // Builds a fresh request for the interstitial before opening the pending screen.
-        this.activity.interstitialAd.a(new com.google.android.gms.ads.e().a());
+        this.activity.interstitialAd.loadAd(new AdRequest.Builder().build());
         this.activity.openPendingScreen();
     }
 }

@@ -64,7 +64,9 @@ import com.bravono.gujaratnumausam.imaging.ListenerTask;
 import com.bravono.gujaratnumausam.imaging.NetworkUtils;
 import com.bravono.gujaratnumausam.imaging.WeatherIcons;
 import com.bravono.gujaratnumausam.imaging.WeatherUtils;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.maps.MapFragment;
 import com.google.android.gms.maps.model.LatLng;
 
@@ -108,7 +110,7 @@ public class HD extends Activity implements View.OnClickListener, Animation.Anim
 	
 	private com.google.android.gms.maps.b map = null;
 	private AdView adView = null;
-	com.google.android.gms.ads.i interstitialAd = null;
+	InterstitialAd interstitialAd = null;
 	
 	private boolean animating = false;
 	boolean useCachedLocation = true;
@@ -197,8 +199,8 @@ public class HD extends Activity implements View.OnClickListener, Animation.Anim
 		// loaded. In every other case the requested screen opens at once.
 		if(interstitialAd != null && WeatherUtils.randomChance())
 		{
-			if(interstitialAd.a())
-				interstitialAd.b();
+			if(interstitialAd.isLoaded())
+				interstitialAd.show();
 			else
 				openPendingScreen();
 		}
@@ -1084,13 +1086,13 @@ public class HD extends Activity implements View.OnClickListener, Animation.Anim
 		
 		g.d(this);
 		adView = (AdView)findViewById(R.id.adMobAdView);
-		adView.a(new com.google.android.gms.ads.e().a());
+		adView.loadAd(new AdRequest.Builder().build());
 		
 		g.d(this);
-		interstitialAd = new com.google.android.gms.ads.i(this);
-		interstitialAd.a(getResources().getString(R.string.admb_intst_id));
-		interstitialAd.a(new com.google.android.gms.ads.e().a());
-		interstitialAd.a(new AdLoadListener(this));
+		interstitialAd = new InterstitialAd(this);
+		interstitialAd.setAdUnitId(getResources().getString(R.string.admb_intst_id));
+		interstitialAd.loadAd(new AdRequest.Builder().build());
+		interstitialAd.setAdListener(new AdLoadListener(this));
 		
 		menuList = (ListView)findViewById(R.id.list_slider_menu);
 		
@@ -1192,7 +1194,7 @@ public class HD extends Activity implements View.OnClickListener, Animation.Anim
 		try
 		{
 			if(adView != null)
-				adView.e();
+				adView.destroy();
 		}catch (Exception e){}
 		super.onDestroy();
 	}

@@ -19,6 +19,7 @@ import com.bravono.gujaratnumausam.forecast.Forecast;
 import com.bravono.gujaratnumausam.forecast.ForecastListener;
 import com.bravono.gujaratnumausam.forecast.ForecastLoadTask;
 import com.bravono.gujaratnumausam.h_prefs.AppPrefs;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import java.text.ParseException;
@@ -110,7 +111,7 @@ public class FC_EN extends AppCompatActivity implements View.OnClickListener, Fo
         }
         g.d(this);
         adView = (AdView) findViewById(R.id.adMobAdView);
-        adView.a(new com.google.android.gms.ads.e().a());
+        adView.loadAd(new AdRequest.Builder().build());
     }
 
     @Override
@@ -119,7 +120,7 @@ public class FC_EN extends AppCompatActivity implements View.OnClickListener, Fo
             // adView stays null if onCreate never reached its assignment. Any exception here is
             // ignored so super.onDestroy always runs.
             if(adView != null)
-                adView.e();
+                adView.destroy();
         } catch (Exception e) {}
         super.onDestroy();
     }

@@ -1,9 +1,9 @@
 package com.bravono.gujaratnumausam.h_h.english;
 
-import com.google.android.gms.ads.a_2;
-import com.google.android.gms.ads.e;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
-final class AdLoadListener extends a_2 {
+final class AdLoadListener extends AdListener {
 
     private HD_EN activity;
 
@@ -12,10 +12,10 @@ final class AdLoadListener extends a_2 {
     }
 
     @Override
-    public final void a() {
-        // The base handler runs first, then interstitialAd.a, and openPendingScreen comes last.
-        super.a();
-        activity.interstitialAd.a(new e().a());
+    public final void onAdClosed() {
+        // The base handler runs first, then interstitialAd.loadAd, and openPendingScreen comes last.
+        super.onAdClosed();
+        activity.interstitialAd.loadAd(new AdRequest.Builder().build());
         activity.openPendingScreen();
     }
 

@@ -674,8 +674,8 @@ public class HD_EN extends Activity implements View.OnClickListener, Animation.A
     // The ad is only considered when randomChance returns true and one is loaded. In every other
     // case the screen opens at once.
     if (interstitialAd != null && WeatherUtils.randomChance()) {
-      if (interstitialAd.a()) {
-        interstitialAd.b();
+      if (interstitialAd.isLoaded()) {
+        interstitialAd.show();
       } else {
         openPendingScreen();
       }
@@ -824,15 +824,15 @@ public class HD_EN extends Activity implements View.OnClickListener, Animation.A
     android.support.c.a.g.d(this);
     adView = (AdView) findViewById(R.id.adMobAdView);
     AdRequest adRequest = new AdRequest.Builder()
-      .a();
+      .build();
     adView.loadAd(adRequest);
     // interstitialAd of admob
     android.support.c.a.g.d(this);
     interstitialAd = new InterstitialAd(this);
     interstitialAd.setAdUnitId(getResources().getString(R.string.admb_intst_id));
-    AdRequest adRequestInt = new AdRequest.Builder().a();
+    AdRequest adRequestInt = new AdRequest.Builder().build();
     interstitialAd.loadAd(adRequestInt);
-    interstitialAd.a(new AdLoadListener(this));
+    interstitialAd.setAdListener(new AdLoadListener(this));
     
     sliderMenuList = (ListView) findViewById(R.id.list_slider_menu);
     // slider menu items
@@ -988,7 +988,7 @@ public class HD_EN extends Activity implements View.OnClickListener, Animation.A
     try {
       // The banner is released before super.onDestroy.
       if (adView != null) {
-        adView.e();
+        adView.destroy();
       }
     } catch (Exception x) {
     }

@@ -4,38 +4,38 @@ package com.google.android.gms.ads.reward;
 
 import com.google.android.gms.ads.AdRequest;
 
-public class b {
+public class RewardedVideoAd {
     private boolean loaded;
-    private c listener;
+    private RewardedVideoAdListener listener;
 
-    public void a(c listener) {
+    public void setRewardedVideoAdListener(RewardedVideoAdListener listener) {
         this.listener = listener;
     }
 
-    public void a(String adUnitId, AdRequest request) {
+    public void loadAd(String adUnitId, AdRequest request) {
         loaded = true;
         if (listener != null) {
-            listener.d();
+            listener.onRewardedVideoAdLoaded();
         }
     }
 
     /** Whether an ad is loaded. */
-    public boolean a() {
+    public boolean isLoaded() {
         return loaded;
     }
 
     /** Shows the loaded video, which plays to its end and grants the reward; it must be loaded again after. */
-    public void b() {
+    public void show() {
         if (!loaded) {
             return;
         }
         loaded = false;
         if (listener != null) {
-            listener.e();
-            listener.f();
-            listener.i();
-            listener.a(new a());
-            listener.g();
+            listener.onRewardedVideoAdOpened();
+            listener.onRewardedVideoStarted();
+            listener.onRewardedVideoCompleted();
+            listener.onRewarded(new RewardItem());
+            listener.onRewardedVideoAdClosed();
         }
     }
 }

@@ -1,5 +1,0 @@
-// Stand-in for Google Mobile Ads' reward item (the reward a watched video grants): a plain stand-in.
-package com.google.android.gms.ads.reward;
-
-public class a {
-}
