@@ -129,7 +129,7 @@ public class ChangeCityTest {
 			Activity chooser = Screens.next(home);
 			assertEquals(33, ((ViewGroup) tab(chooser, 0).getParent()).getChildCount());
 			TabLayout tabs = (TabLayout) chooser.findViewById(R.id.layout59);
-			assertEquals(28, tabs.c());
+			assertEquals(28, tabs.getSelectedTabPosition());
 			int left = tab(chooser, 28).getLeft() - tabs.getScrollX();
 			assertTrue(left > 0 && left + tab(chooser, 28).getWidth() < tabs.getWidth());
 			assertEquals(View.VISIBLE, tab(chooser, 28).findViewById(R.id.imageView01).getVisibility());
@@ -162,7 +162,7 @@ public class ChangeCityTest {
 		Bitmap frame = Bitmap.createBitmap(320, 480, Bitmap.Config.ARGB_8888);
 		chooser.getWindow().getDecorView().draw(new Canvas(frame));
 
-		assertEquals(1, ((TabLayout) chooser.findViewById(R.id.layout59)).c());
+		assertEquals(1, ((TabLayout) chooser.findViewById(R.id.layout59)).getSelectedTabPosition());
 		for (int i = 0; i < 20; i++) assertEquals(i == 11 ? R.drawable.sb_2 : R.drawable.sb_0, background(row(chooser, i)));
 		assertEquals(chooser.getColor(R.color.orange), ((TextView) row(chooser, 11).findViewById(R.id.textViewCityEn)).getCurrentTextColor());
 		RecyclerView list = (RecyclerView) chooser.findViewById(R.id.cityRcV);

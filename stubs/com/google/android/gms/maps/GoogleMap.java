@@ -17,56 +17,46 @@ public class GoogleMap {
     private final List<MarkerOptions> markers = new ArrayList<>();
     private LatLng target;
     private float zoom;
-    private c clickListener;
+    private float minZoom;
+    private OnMapClickListener clickListener;
     private TextView view;
 
     /** Sets the map type; the text map looks the same in every type. */
-    public void a(int mapType) {
-    }
-
     public void setMapType(int mapType) {
-        a(mapType);
-    }
-
-    public UiSettings b() {
-        return uiSettings;
     }
 
     public UiSettings getUiSettings() {
-        return b();
+        return uiSettings;
     }
 
-    public void a(MarkerOptions marker) {
+    public void addMarker(MarkerOptions marker) {
         markers.add(marker);
         show();
     }
 
-    public void addMarker(MarkerOptions marker) {
-        a(marker);
-    }
-
-    /** Moves the camera. */
-    public void a(CameraUpdate update) {
+    /** Moves the camera, keeping the zoom at least the least zoom level. */
+    public void moveCamera(CameraUpdate update) {
         target = update.target;
         if (!Float.isNaN(update.zoom)) {
-            zoom = update.zoom;
+            zoom = Math.max(update.zoom, minZoom);
         }
         show();
     }
 
-    /** Sets the zoom level. */
-    public void a(float zoom) {
-        this.zoom = zoom;
+    /** Sets the least zoom level, zooming in to it when the map shows less. */
+    public void setMinZoomPreference(float zoom) {
+        minZoom = zoom;
+        this.zoom = Math.max(this.zoom, zoom);
         show();
     }
 
     /** Sets the listener told of a tap on the map. */
-    public void a(c listener) {
+    public void setOnMapClickListener(OnMapClickListener listener) {
         clickListener = listener;
     }
 
     /** Removes the markers. */
-    public void a() {
+    public void clear() {
         markers.clear();
         show();
     }
@@ -76,7 +66,7 @@ public class GoogleMap {
         this.view = view;
         view.setOnClickListener(v -> {
             if (clickListener != null) {
-                clickListener.a();
+                clickListener.onMapClick(target);
             }
         });
         show();
@@ -95,5 +85,10 @@ public class GoogleMap {
             text.append('\n').append(marker);
         }
         view.setText(text);
+    }
+
+    public interface OnMapClickListener {
+        /** The map was tapped at the point. */
+        void onMapClick(LatLng point);
     }
 }

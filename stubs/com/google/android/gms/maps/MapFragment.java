@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 public class MapFragment extends Fragment {
-    private final b map = new b();
+    private final GoogleMap map = new GoogleMap();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -24,9 +24,5 @@ public class MapFragment extends Fragment {
 
     public void getMapAsync(OnMapReadyCallback callback) {
         callback.onMapReady(map);
-    }
-
-    public void a(g callback) {
-        getMapAsync(callback);
     }
 }

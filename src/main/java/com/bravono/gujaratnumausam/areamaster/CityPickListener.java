@@ -24,7 +24,7 @@ final class CityPickListener implements CityPickCallback {
     public final void onCityPicked(int position) {
         activity.cityAdapter.setSelectedPosition(position);
         AppPrefs.setCity(activity, ((City)activity.cities.get(position)).getName());
-        double[] arr = {((City)activity.cities.get(position)).getLocation().a, ((City)activity.cities.get(position)).getLocation().b};
+        double[] arr = {((City)activity.cities.get(position)).getLocation().latitude, ((City)activity.cities.get(position)).getLocation().longitude};
         SharedPreferences prefs = activity.getSharedPreferences("MAUSAM_PREF", Activity.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putLong("lat", Double.doubleToRawLongBits(arr[0]));

@@ -26,7 +26,7 @@ public class CM extends AppCompatActivity implements
     @Override
     public final void onMapReady(GoogleMap googleMap) {
         try {
-            googleMap.setMapType(4);
+            googleMap.setMapType(GoogleMap.MAP_TYPE_HYBRID);
             googleMap.getUiSettings().a(true);
             googleMap.getUiSettings().d(false);
             googleMap.getUiSettings().b(true);
@@ -36,9 +36,9 @@ public class CM extends AppCompatActivity implements
             LatLng latLng = new LatLng(coordinates[0], coordinates[1]);
             googleMap.addMarker(new MarkerOptions()
                     .position(latLng)
-                    .a(AppPrefs.getCity(this)));
+                    .title(AppPrefs.getCity(this)));
             // Zoom level 7 centred on the same point as the marker.
-            googleMap.a(CameraUpdateFactory.newLatLngZoom(latLng, 7));
+            googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 7));
         } catch (Exception e) {
         }
     }

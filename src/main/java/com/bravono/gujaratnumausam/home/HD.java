@@ -67,8 +67,12 @@ import com.bravono.gujaratnumausam.imaging.WeatherUtils;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapFragment;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MarkerOptions;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -78,7 +82,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.Random;
 
-public class HD extends Activity implements View.OnClickListener, Animation.AnimationListener, AdsListener, ForecastListener, WeatherListener, ResultCallback, FetchCallback, Finishable, com.google.android.gms.maps.g
+public class HD extends Activity implements View.OnClickListener, Animation.AnimationListener, AdsListener, ForecastListener, WeatherListener, ResultCallback, FetchCallback, Finishable, OnMapReadyCallback
 {
 	private static final int PA_OPEN_AREA_CHOOSER = 444, PA_OPEN_FORECASTS = 445, PA_OPEN_AALEKH = 446;
 	/**
@@ -108,7 +112,7 @@ public class HD extends Activity implements View.OnClickListener, Animation.Anim
 	private ListView menuList = null;
 	private NavAdapter menuAdapter = null;
 	
-	private com.google.android.gms.maps.b map = null;
+	private GoogleMap map = null;
 	private AdView adView = null;
 	InterstitialAd interstitialAd = null;
 	
@@ -733,27 +737,27 @@ public class HD extends Activity implements View.OnClickListener, Animation.Anim
 	}
 	
 	@Override
-	public final void a(com.google.android.gms.maps.b googleMap)
+	public final void onMapReady(GoogleMap googleMap)
 	{
 		try
 		{
 			// map is assigned before the configuration calls, so the listener below is still
 			// attached if one of them throws.
 			map = googleMap;
-			googleMap.a(4);
-			googleMap.b().a(false);
-			googleMap.b().d(false);
-			googleMap.b().b(false);
-			googleMap.b().c(false);
+			googleMap.setMapType(GoogleMap.MAP_TYPE_HYBRID);
+			googleMap.getUiSettings().a(false);
+			googleMap.getUiSettings().d(false);
+			googleMap.getUiSettings().b(false);
+			googleMap.getUiSettings().c(false);
 			
 			double coordinates[] = AppPrefs.getCoordinates(this);
 			LatLng location = new LatLng(coordinates[0], coordinates[1]);
-			googleMap.a(7.0f);
-			googleMap.a(new com.google.android.gms.maps.model.d().a(location));
-			googleMap.a(com.google.android.gms.maps.a_2.a(location));
+			googleMap.setMinZoomPreference(7.0f);
+			googleMap.addMarker(new MarkerOptions().position(location));
+			googleMap.moveCamera(CameraUpdateFactory.newLatLng(location));
 		}catch(Exception e){}
 		if(map != null)
-			map.a(new MapReadyListener(this));
+			map.setOnMapClickListener(new MapClickListener(this));
 	}
 	
 	public final void onError(String error)
@@ -972,12 +976,12 @@ public class HD extends Activity implements View.OnClickListener, Animation.Anim
 					LatLng location = new LatLng(coordinates[0], coordinates[1]);
 					// When the stored coordinates give zero in that component, the map is centred
 					// on the fixed coordinates 23.0225, 72.5714 instead.
-					if(location.a == 0)
+					if(location.latitude == 0)
 						location = new LatLng(23.0225, 72.5714);
-					map.a();
-					map.a(7.0f);
-					map.a(new com.google.android.gms.maps.model.d().a(location));
-					map.a(com.google.android.gms.maps.a_2.a(location));
+					map.clear();
+					map.setMinZoomPreference(7.0f);
+					map.addMarker(new MarkerOptions().position(location));
+					map.moveCamera(CameraUpdateFactory.newLatLng(location));
 				}
 			}
 	}
@@ -1183,7 +1187,7 @@ public class HD extends Activity implements View.OnClickListener, Animation.Anim
 		try
 		{
 			MapFragment mapFragment = (MapFragment) getFragmentManager().findFragmentById(R.id.map);
-			mapFragment.a(this);
+			mapFragment.getMapAsync(this);
 		}catch(Exception e){}
 		
 		loadNativeAd();

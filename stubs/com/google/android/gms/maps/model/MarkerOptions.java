@@ -5,17 +5,12 @@ public class MarkerOptions {
     private LatLng position;
     private String title;
 
-    public MarkerOptions a(LatLng position) {
+    public MarkerOptions position(LatLng position) {
         this.position = position;
         return this;
     }
 
-    public MarkerOptions position(LatLng position) {
-        return a(position);
-    }
-
-    /** Sets the title. */
-    public MarkerOptions a(String title) {
+    public MarkerOptions title(String title) {
         this.title = title;
         return this;
     }

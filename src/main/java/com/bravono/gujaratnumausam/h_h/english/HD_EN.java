@@ -282,24 +282,24 @@ public class HD_EN extends Activity implements View.OnClickListener, Animation.A
     googleMap = gmap;
     try {
       gmap.setMapType(GoogleMap.MAP_TYPE_HYBRID);
-      gmap.b().a(false);
-      gmap.b().d(false);
-      gmap.b().b(false);
-      gmap.b().c(false);
+      gmap.getUiSettings().a(false);
+      gmap.getUiSettings().d(false);
+      gmap.getUiSettings().b(false);
+      gmap.getUiSettings().c(false);
       // set initial camera location
       double[] coordinates = AppPrefs.getCoordinates(this);
       LatLng cameraLatLng = new LatLng(coordinates[0], coordinates[1]);
       // Zoom level 7, reused in onActivityResult when the camera is moved to a new city.
-      gmap.a(7.0F);
+      gmap.setMinZoomPreference(7.0F);
       gmap.addMarker(new MarkerOptions().position(cameraLatLng));
-      gmap.a(CameraUpdateFactory.newLatLng(cameraLatLng));
+      gmap.moveCamera(CameraUpdateFactory.newLatLng(cameraLatLng));
     } catch (Exception x) {
     
     }
     // googleMap is assigned before the try, so the click listener is attached even when map setup
     // threw.
     if (googleMap != null) {
-      googleMap.a(new MapReadyListener(this));
+      googleMap.setOnMapClickListener(new MapClickListener(this));
     }
   }
   
@@ -1055,14 +1055,14 @@ public class HD_EN extends Activity implements View.OnClickListener, Animation.A
           double[] coordinates = AppPrefs.getCoordinates(this);
           LatLng cameraLatLng = new LatLng(coordinates[0], coordinates[1]);
           // The default applies only when the coordinates read back as zero.
-          if (cameraLatLng.a == 0) {
+          if (cameraLatLng.latitude == 0) {
             // ahmedabad coordinate is default
             cameraLatLng = new LatLng(23.0225, 72.5714);
           }
-          googleMap.a();
-          googleMap.a(7.0F);
+          googleMap.clear();
+          googleMap.setMinZoomPreference(7.0F);
           googleMap.addMarker(new MarkerOptions().position(cameraLatLng));
-          googleMap.a(CameraUpdateFactory.newLatLng(cameraLatLng));
+          googleMap.moveCamera(CameraUpdateFactory.newLatLng(cameraLatLng));
         }
       }
     }
