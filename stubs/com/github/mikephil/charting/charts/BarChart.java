@@ -9,21 +9,22 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.github.mikephil.charting.a.af;
-import com.github.mikephil.charting.c.ComponentBase;
-import com.github.mikephil.charting.c.o;
-import com.github.mikephil.charting.c.p;
-import com.github.mikephil.charting.d.a;
-import com.github.mikephil.charting.d.c;
+import com.github.mikephil.charting.animation.Easing;
+import com.github.mikephil.charting.components.ComponentBase;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
 public class BarChart extends View {
-    private final o xAxis = new o();
+    private final XAxis xAxis = new XAxis();
     private final ComponentBase leftAxis = new ComponentBase();
     private final ComponentBase rightAxis = new ComponentBase();
     private final ComponentBase legend = new ComponentBase();
     private final ComponentBase description = new ComponentBase();
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private a data;
+    private final ViewPortHandler viewPortHandler = new ViewPortHandler();
+    private BarData data;
 
     public BarChart(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -31,10 +32,10 @@ public class BarChart extends View {
     }
 
     /** Sets the data and shows it. */
-    public void a(a data) {
+    public void setData(BarData data) {
         this.data = data;
         StringBuilder labels = new StringBuilder();
-        for (c entry : data.dataSet.entries) {
+        for (BarEntry entry : data.dataSet.entries) {
             if (labels.length() > 0) {
                 labels.append('\n');
             }
@@ -45,36 +46,37 @@ public class BarChart extends View {
     }
 
     /** Animates the bars in; the stand-in shows them at once. */
-    public void a(int durationMillis, af easing) {
+    public void animateY(int durationMillis, Easing.EasingOption easing) {
         invalidate();
     }
 
     /** The x axis. */
-    public o E() {
+    public XAxis getXAxis() {
         return xAxis;
     }
 
     /** The left y axis; the stand-in draws no y axis. */
-    public ComponentBase F() {
+    public ComponentBase getAxisLeft() {
         return leftAxis;
     }
 
     /** The right y axis. */
-    public ComponentBase G() {
+    public ComponentBase getAxisRight() {
         return rightAxis;
     }
 
     /** The description; the stand-in draws none. */
-    public ComponentBase t() {
+    public ComponentBase getDescription() {
         return description;
     }
 
     /** The legend; the stand-in draws none. */
-    public ComponentBase u() {
+    public ComponentBase getLegend() {
         return legend;
     }
 
-    // Touch, zoom, drag and grid switches: the stand-in takes no touch and draws no grid.
+    // Touch, zoom, drag and grid switches: the stand-in takes no touch and draws no grid. They keep the short names
+    // the app calls, as their use (each set once, on or off) does not tell them apart.
     public void a(boolean on) {
     }
 
@@ -93,12 +95,13 @@ public class BarChart extends View {
     public void f(boolean on) {
     }
 
-    private String xLabel(c entry) {
-        return xAxis.formatter == null ? String.valueOf(entry.x) : xAxis.formatter.a(entry.x);
+    private String xLabel(BarEntry entry) {
+        return xAxis.formatter == null ? String.valueOf(entry.x) : xAxis.formatter.getFormattedValue(entry.x, xAxis);
     }
 
-    private String valueLabel(c entry) {
-        return data.dataSet.formatter == null ? String.valueOf(entry.y) : data.dataSet.formatter.a(entry.y);
+    private String valueLabel(BarEntry entry) {
+        return data.dataSet.formatter == null ? String.valueOf(entry.y)
+                : data.dataSet.formatter.getFormattedValue(entry.y, entry, 0, viewPortHandler);
     }
 
     @Override
@@ -110,16 +113,16 @@ public class BarChart extends View {
         float labelSize = 12 * density;
         float valueSize = data.dataSet.valueTextSize * density;
         float labelBand = xAxis.enabled ? labelSize * 1.5f : 0;
-        boolean below = xAxis.position == p.b;
+        boolean below = xAxis.position == XAxis.XAxisPosition.BOTTOM;
         float top = (below ? 0 : labelBand) + valueSize * 1.5f;
         float bottom = getHeight() - (below ? labelBand : 0);
         float max = 0;
-        for (c entry : data.dataSet.entries) {
+        for (BarEntry entry : data.dataSet.entries) {
             max = Math.max(max, entry.y);
         }
         float slot = (float) getWidth() / data.dataSet.entries.size();
         for (int i = 0; i < data.dataSet.entries.size(); i++) {
-            c entry = data.dataSet.entries.get(i);
+            BarEntry entry = data.dataSet.entries.get(i);
             float centre = slot * i + slot / 2;
             float barTop = max > 0 ? bottom - (bottom - top) * Math.max(entry.y, 0) / max : bottom;
             paint.setColor(data.dataSet.color);

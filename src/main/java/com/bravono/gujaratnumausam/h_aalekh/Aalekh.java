@@ -19,9 +19,11 @@ import com.bravono.gujaratnumausam.database.WeatherDbHelper;
 import com.bravono.gujaratnumausam.forecast.WeatherItem;
 import com.bravono.gujaratnumausam.h_prefs.AppPrefs;
 import com.bravono.gujaratnumausam.imaging.WeatherUtils;
-import com.github.mikephil.charting.a.af;
-import com.github.mikephil.charting.c.o;
-import com.github.mikephil.charting.c.p;
+import com.github.mikephil.charting.animation.Easing;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
 import com.github.mikephil.charting.charts.BarChart;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -48,7 +50,7 @@ public class Aalekh extends Activity {
     float[] dayValues = new float[]{0, 0, 0, 0, 0, 0, 0};
 
     private BarChart barChart;
-    private com.github.mikephil.charting.d.b dataSet;
+    private BarDataSet dataSet;
 
     /**
      * updateChart clears and refills this same list, so the data set keeps pointing at one
@@ -112,32 +114,32 @@ public class Aalekh extends Activity {
         for (int i = 0; i < dayIndices.length; i++) {
             // Seven zero bars are drawn first, so the chart has its slots before any forecast
             // arrives.
-            entries.add(new com.github.mikephil.charting.d.c(dayIndices[i], dayValues[i]));
+            entries.add(new BarEntry(dayIndices[i], dayValues[i]));
         }
 
-        dataSet = new com.github.mikephil.charting.d.b(entries, null);
-        dataSet.d(ContextCompat.getColor(Aalekh.this, R.color.color_11));
-        dataSet.a(12f);
+        dataSet = new BarDataSet(entries, null);
+        dataSet.setColor(ContextCompat.getColor(Aalekh.this, R.color.color_11));
+        dataSet.setValueTextSize(12f);
         dataSet.c(ContextCompat.getColor(Aalekh.this, R.color.color_11));
-        dataSet.a(Color.WHITE);
-        dataSet.a(new ChartValueFormatter(Aalekh.this));
-        barChart.a(new com.github.mikephil.charting.d.a(dataSet));
+        dataSet.setValueTextColor(Color.WHITE);
+        dataSet.setValueFormatter(new ChartValueFormatter(Aalekh.this));
+        barChart.setData(new BarData(dataSet));
         barChart.c(false);
         barChart.a(true);
-        barChart.G().a(false);
-        barChart.F().a(false);
+        barChart.getAxisRight().setEnabled(false);
+        barChart.getAxisLeft().setEnabled(false);
         barChart.d(false);
         barChart.f(false);
         barChart.e(false);
         barChart.b(false);
-        barChart.a(3000, af.a);
+        barChart.animateY(3000, Easing.EasingOption.Linear);
 
-        o xAxis = barChart.E();
-        xAxis.c(p.b);
-        xAxis.a(new AxisLabelFormatter(Aalekh.this, TimeLabels.timeLabels));
-        xAxis.b(Color.BLACK);
-        barChart.u().a(false);
-        barChart.t().b(Color.BLACK);
+        XAxis xAxis = barChart.getXAxis();
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setValueFormatter(new AxisLabelFormatter(Aalekh.this, TimeLabels.timeLabels));
+        xAxis.setTextColor(Color.BLACK);
+        barChart.getLegend().setEnabled(false);
+        barChart.getDescription().setTextColor(Color.BLACK);
         /* BarChart */
 
         /* Radio */
@@ -232,12 +234,12 @@ public class Aalekh extends Activity {
                 dayValues[i] = 0;
             }
 
-            entries.add(new com.github.mikephil.charting.d.c(dayIndices[i], dayValues[i]));
+            entries.add(new BarEntry(dayIndices[i], dayValues[i]));
         }
 
-        dataSet.a(entries);
-        barChart.a(new com.github.mikephil.charting.d.a(dataSet));
-        barChart.a(3000, af.a);
+        dataSet.setValues(entries);
+        barChart.setData(new BarData(dataSet));
+        barChart.animateY(3000, Easing.EasingOption.Linear);
     }
 
     /* Fills the bars of the given day; type 554: temperature, 555: pressure, 556: wind speed */

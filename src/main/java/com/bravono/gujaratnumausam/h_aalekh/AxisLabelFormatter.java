@@ -1,6 +1,9 @@
 package com.bravono.gujaratnumausam.h_aalekh;
 
-final class AxisLabelFormatter implements com.github.mikephil.charting.e.c {
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
+
+final class AxisLabelFormatter implements IAxisValueFormatter {
 	private String[] labels;
 
 	AxisLabelFormatter(Aalekh act,  String[] labels) {
@@ -12,7 +15,7 @@ final class AxisLabelFormatter implements com.github.mikephil.charting.e.c {
 	 * throw.
 	 */
 	@Override
-	public final String a(float value) {
+	public final String getFormattedValue(float value, AxisBase axis) {
 		return labels[(int)value];
 	}
 }

@@ -1,10 +1,13 @@
 package com.bravono.gujaratnumausam.h_aalekh;
 
 import com.bravono.gujaratnumausam.R;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.formatter.IValueFormatter;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
 import java.text.DecimalFormat;
 
-final class ChartValueFormatter implements com.github.mikephil.charting.e.d {
+final class ChartValueFormatter implements IValueFormatter {
 	// Aalekh: the parent activity:
 	private Aalekh activity;
 	private DecimalFormat d_frmt;
@@ -21,7 +24,7 @@ final class ChartValueFormatter implements com.github.mikephil.charting.e.d {
 	 * decimal, e.g. 25.37 gives "25.4". Zero or below shows the not-available string.
 	 */
 	@Override
-	public final String a(float f) {
+	public final String getFormattedValue(float f, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
 		if (f > 1000) {
 			return i_frmt.format(f);
 		} else if (f > 0) {

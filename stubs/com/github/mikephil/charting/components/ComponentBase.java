@@ -1,6 +1,6 @@
 // Stand-in for MPAndroidChart's chart component (axis, legend, description): a plain stand-in, on or off and
 // its text colour.
-package com.github.mikephil.charting.c;
+package com.github.mikephil.charting.components;
 
 import android.graphics.Color;
 
@@ -8,12 +8,11 @@ public class ComponentBase {
     public boolean enabled = true;
     public int textColor = Color.BLACK;
 
-    public void a(boolean enabled) {
+    public void setEnabled(boolean enabled) {
         this.enabled = enabled;
     }
 
-    /** Sets the text colour. */
-    public void b(int color) {
+    public void setTextColor(int color) {
         textColor = color;
     }
 }
