@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
-import android.support.v7.b.a.b;
+import android.support.v7.content.res.AppCompatResources;
 
 import com.bravono.gujaratnumausam.h_prefs.SplashActivity;
 import com.bravono.gujaratnumausam.tutorial.Bhs;
@@ -35,9 +35,9 @@ public class StartTest {
 	@Test
 	public void colourListsAndDrawablesComeFromResources() {
 		Context context = RuntimeEnvironment.getApplication();
-		ColorStateList colours = b.a(context, R.color.white);
+		ColorStateList colours = AppCompatResources.getColorStateList(context, R.color.white);
 		assertEquals(context.getColor(R.color.white), colours.getDefaultColor());
-		Drawable drawable = b.b(context, R.drawable.ic_none);
+		Drawable drawable = AppCompatResources.getDrawable(context, R.drawable.ic_none);
 		assertNotNull(drawable);
 		assertTrue(drawable.getIntrinsicWidth() > 0);
 	}

@@ -1,4 +1,4 @@
-package android.support.v7.b.a;
+package android.support.v7.content.res;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -14,73 +14,72 @@ import android.util.TypedValue;
 
 import java.util.WeakHashMap;
 
-public final class b {
+public final class AppCompatResources {
     /**
      * Lock guarding the per-context cache below.
      */
-    private static final Object c = new Object();
+    private static final Object cacheLock = new Object();
     /**
      * Weak keys let a context's cached lists go away together with the context.
      */
-    private static final WeakHashMap b = new WeakHashMap(0);
+    private static final WeakHashMap caches = new WeakHashMap(0);
     /**
      * Per-thread reusable TypedValue, so lookups need no lock and allocate once.
      */
-    private static final ThreadLocal a_3 = new ThreadLocal();
+    private static final ThreadLocal typedValues = new ThreadLocal();
 
     /**
      * API 23 and later use the framework directly, with no cache. Otherwise the order is cache,
      * then XML inflation, then the fallback call.
      */
-    public static ColorStateList a(Context context, int i) {
-        if (Build.VERSION.SDK_INT >= 23) {
+    public static ColorStateList getColorStateList(Context context, int i) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             return context.getColorStateList(i);
         }
-        ColorStateList cachedColorStateList = d(context, i);
+        ColorStateList cachedColorStateList = getCachedColorStateList(context, i);
         if (cachedColorStateList != null) {
             return cachedColorStateList;
         }
-        ColorStateList loadColorStateListFromXml = c(context, i);
+        ColorStateList loadColorStateListFromXml = inflateColorStateList(context, i);
         if (loadColorStateListFromXml != null) {
-            synchronized (c) {
-                SparseArray sparseArray = (SparseArray) b.get(context);
+            synchronized (cacheLock) {
+                SparseArray sparseArray = (SparseArray) caches.get(context);
                 if (sparseArray == null) {
                     sparseArray = new SparseArray();
-                    b.put(context, sparseArray);
+                    caches.put(context, sparseArray);
                 }
                 // Stored with the current configuration so that a later change invalidates it.
-                sparseArray.append(i, new a(loadColorStateListFromXml, context.getResources().getConfiguration()));
+                sparseArray.append(i, new AppCompatColorStateListInflater(loadColorStateListFromXml, context.getResources().getConfiguration()));
             }
             return loadColorStateListFromXml;
         }
-        ColorStateList colorStateList = ContextCompat.getColorStateList(context, i);
-        return colorStateList;
+        return ContextCompat.getColorStateList(context, i);
     }
 
-    public static Drawable b(Context context, int i) {
+    public static Drawable getDrawable(Context context, int i) {
         return AppCompatDrawableManager.get().getDrawable(context, i);
     }
 
-    private static ColorStateList c(Context context, int i) {
+    private static ColorStateList inflateColorStateList(Context context, int i) {
         XmlResourceParser xmlResourceParser;
         ColorStateList colorStateList;
         Resources resources = context.getResources();
-        TypedValue typedValue = (TypedValue) a_3.get();
+        TypedValue typedValue = (TypedValue) typedValues.get();
         if (typedValue == null) {
             typedValue = new TypedValue();
-            a_3.set(typedValue);
+            typedValues.set(typedValue);
         }
         // References are resolved, so the type describes the final value.
         resources.getValue(i, typedValue, true);
-        // Types 28 to 31 are plain color values, not XML color state lists.
-        boolean isColorInt = typedValue.type >= 28 && typedValue.type <= 31;
+        // Plain color values are not XML color state lists.
+        boolean isColorInt = typedValue.type >= TypedValue.TYPE_FIRST_COLOR_INT
+                && typedValue.type <= TypedValue.TYPE_LAST_COLOR_INT;
         if (isColorInt) {
             return null;
         }
-        Resources resources2 = context.getResources();
-        xmlResourceParser = resources2.getXml(i);
+        xmlResourceParser = resources.getXml(i);
         try {
-            colorStateList = a.a(resources2, xmlResourceParser, context.getTheme());
+            colorStateList = AppCompatColorStateListInflater.createFromXml(resources, xmlResourceParser, context.getTheme());
             return colorStateList;
         } catch (Exception e) {
             Log.e("AppCompatResources", "Failed to inflate ColorStateList, leaving it to the framework", e);
@@ -91,17 +90,16 @@ public final class b {
         return colorStateList;
     }
 
-    private static ColorStateList d(Context context, int i) {
-        synchronized (c) {
-            SparseArray sparseArray = (SparseArray) b.get(context);
+    private static ColorStateList getCachedColorStateList(Context context, int i) {
+        synchronized (cacheLock) {
+            SparseArray sparseArray = (SparseArray) caches.get(context);
             if (!(sparseArray == null || sparseArray.size() <= 0)) {
-                a entry = (a) sparseArray.get(i);
+                AppCompatColorStateListInflater entry = (AppCompatColorStateListInflater) sparseArray.get(i);
                 if (entry != null) {
                     // An entry is reused only under an equal configuration. Otherwise it is
                     // removed so the list gets reloaded.
-                    if (entry.b.equals(context.getResources().getConfiguration())) {
-                        ColorStateList colorStateList = entry.a_3;
-                        return colorStateList;
+                    if (entry.configuration.equals(context.getResources().getConfiguration())) {
+                        return entry.value;
                     }
                     sparseArray.remove(i);
                 }

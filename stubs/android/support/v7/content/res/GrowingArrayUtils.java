@@ -1,10 +1,11 @@
-// Stand-in for the support library's array helper android.support.v7.b.a.c: appends to an array, growing it as needed.
-package android.support.v7.b.a;
+// Stand-in for the support library's array helper android.support.v7.content.res.GrowingArrayUtils: appends to an
+// array, growing it as needed.
+package android.support.v7.content.res;
 
 import java.util.Arrays;
 
-final class c {
-    static int[] a(int[] array, int size, int element) {
+final class GrowingArrayUtils {
+    static int[] append(int[] array, int size, int element) {
         if (size >= array.length) {
             array = Arrays.copyOf(array, Math.max(8, size * 2));
         }
@@ -12,7 +13,7 @@ final class c {
         return array;
     }
 
-    static Object[] a(Object[] array, int size, Object element) {
+    static Object[] append(Object[] array, int size, Object element) {
         if (size >= array.length) {
             array = Arrays.copyOf(array, Math.max(8, size * 2));
         }
