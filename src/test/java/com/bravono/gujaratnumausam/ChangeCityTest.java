@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.support.c.a.g;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -92,7 +91,7 @@ public class ChangeCityTest {
 			HD_EN home = Robolectric.buildActivity(HD_EN.class).setup().get();
 			WeatherUtils.downloadData(home);
 			Screens.settle();
-			assertTrue(new File(g.c(home), ".dtn/.dtn_info/gm_ct_dt__v4.json").length() > 0);
+			assertTrue(new File(AppUtils.getStorageRoot(home), ".dtn/.dtn_info/gm_ct_dt__v4.json").length() > 0);
 			while (shadowOf(home).getNextStartedActivity() != null) ;
 			home.findViewById(R.id.layoutChangeCity).performClick();
 			Intent started = chooserIntent(home);
@@ -141,7 +140,7 @@ public class ChangeCityTest {
 			assertEquals(0, Double.longBitsToDouble(prefs().getLong("lat", 1)), 0);
 			shadowOf(home).receiveResult(started, Activity.RESULT_OK, null);
 			Screens.settle();
-			assertEquals(303.35f, g.f, 0.001f);
+			assertEquals(303.35f, AppUtils.temperature, 0.001f);
 			String map = ((TextView) home.findViewById(R.id.map)).getText().toString();
 			assertTrue(map, map.startsWith("Map at 23.0225, 72.5714, zoom 7.0\nMarker at 23.0225, 72.5714"));
 		} finally {
@@ -153,7 +152,7 @@ public class ChangeCityTest {
 	public void savedCityRegionIsSelectedAndItsRowAloneHighlightedAndCentred() throws Exception {
 		StringBuilder towns = new StringBuilder();
 		for (int i = 1; i <= 20; i++) towns.append(i > 1 ? "," : "").append(city("Town" + i, 22, 70 + i / 10.0));
-		File regions = new File(g.c(RuntimeEnvironment.getApplication()), ".dtn/.dtn_info/gm_ct_dt__v4.json");
+		File regions = new File(AppUtils.getStorageRoot(RuntimeEnvironment.getApplication()), ".dtn/.dtn_info/gm_ct_dt__v4.json");
 		regions.getParentFile().mkdirs();
 		Files.writeString(regions.toPath(), REGIONS.replace(city("Bardoli", 21.1226, 73.1116), towns));
 		prefs().edit().putString("city", "TOWN12").commit();

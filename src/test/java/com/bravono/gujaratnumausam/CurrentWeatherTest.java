@@ -6,7 +6,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
-import android.support.c.a.g;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -72,7 +71,7 @@ public class CurrentWeatherTest {
 		assertEquals("[m_num_2, m_num_2, m_perc]", images(home, R.id.HumidityLayout, 3));
 		assertEquals(View.GONE, view(home, R.id.errorLayout).getVisibility());
 		assertEquals(WeatherUtils.getWeatherIcon(800), resId(((ImageView) view(home, R.id.ConditionDesc)).getDrawable()));
-		assertEquals(WeatherUtils.formatTime(g.a_3), text(home, R.id.sunriseTextView));
+		assertEquals(WeatherUtils.formatTime(AppUtils.sunrise), text(home, R.id.sunriseTextView));
 		assertEquals(View.VISIBLE, view(home, R.id.dataUpdatesTextView).getVisibility());
 	}
 
@@ -84,7 +83,7 @@ public class CurrentWeatherTest {
 		assertEquals("1012.0 hPa", text(home, R.id.pressure));
 		assertEquals("3.5 m/s", text(home, R.id.windSpeed));
 		assertEquals("64%", text(home, R.id.humidity));
-		assertEquals(WeatherUtils.formatTime(g.b_3), text(home, R.id.sunsetTextView));
+		assertEquals(WeatherUtils.formatTime(AppUtils.sunset), text(home, R.id.sunsetTextView));
 		assertTrue(text(home, R.id.dataUpdatesTextView).startsWith(home.getString(R.string.last_data_updates)));
 	}
 
@@ -116,8 +115,8 @@ public class CurrentWeatherTest {
 	public void storedReadingComesBackWhenTheHostIsDown() throws Exception {
 		open(HD_EN.class);
 		server.stop();
-		g.f = 0;
-		g.e_2 = 0;
+		AppUtils.temperature = 0;
+		AppUtils.humidity = 0;
 		Activity home = open(HD.class);
 		assertEquals("[t_num_2, t_num_7, m_celcius]", images(home, R.id.TemperatureLayout, 3));
 		assertEquals("[m_num_6, m_num_4, m_perc]", images(home, R.id.HumidityLayout, 3));
@@ -129,7 +128,7 @@ public class CurrentWeatherTest {
 	public void withoutNetworkTheStoredReadingReplaysWithInternetRequired() throws Exception {
 		open(HD.class);
 		shadowOf((android.net.ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-		g.f = 0;
+		AppUtils.temperature = 0;
 		Activity home = open(HD_EN.class);
 		assertEquals("27", text(home, R.id.tempt));
 		assertEquals(home.getString(R.string.internet_is_required), ShadowToast.getTextOfLatestToast());

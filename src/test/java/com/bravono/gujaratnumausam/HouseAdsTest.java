@@ -9,7 +9,6 @@ import android.database.DataSetObserver;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
-import android.support.c.a.g;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -91,7 +90,7 @@ public class HouseAdsTest {
 	@Before
 	public void newInstall() throws IOException {
 		for (String folder : new String[] {"dit", ".dtn"}) {
-			Path path = new File(g.c(app()), folder).toPath();
+			Path path = new File(AppUtils.getStorageRoot(app()), folder).toPath();
 			if (Files.exists(path)) {
 				try (Stream<Path> files = Files.walk(path)) {
 					files.sorted(Comparator.reverseOrder()).forEach(file -> file.toFile().delete());
@@ -137,7 +136,7 @@ public class HouseAdsTest {
 	}
 
 	static File stored(String folder, String sub, String name) {
-		return new File(new File(new File(g.c(app()), folder), sub), name);
+		return new File(new File(new File(AppUtils.getStorageRoot(app()), folder), sub), name);
 	}
 
 	/** A saved apps list in dit/info, as an earlier start left it. */

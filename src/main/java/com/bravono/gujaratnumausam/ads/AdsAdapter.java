@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import com.bravono.gujaratnumausam.AppUtils;
 
 import com.bravono.gujaratnumausam.R;
 
@@ -46,7 +47,7 @@ public final class AdsAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         AdsViewHolder adsViewHolder = (AdsViewHolder) holder;
         // The icon is looked up by the entry's icon name in the local icons directory.
-        File file = new File(new File(new File(android.support.c.a.g.c(this.activity), "dit"), "icons"), ((AdsItem) this.items.get(i)).getIconName());
+        File file = new File(new File(new File(AppUtils.getStorageRoot(this.activity), "dit"), "icons"), ((AdsItem) this.items.get(i)).getIconName());
         if (file.exists()) {
             try {
                 // If decoding fails, the copy step throws and the catch shows the default icon.

@@ -3,8 +3,10 @@ package com.bravono.gujaratnumausam.ads;
 import android.content.Context;
 import android.content.Intent;
 import android.os.AsyncTask;
+import com.bravono.gujaratnumausam.AppUtils;
 
 import com.bravono.gujaratnumausam.R;
+import com.bravono.gujaratnumausam.imaging.LinkHelper;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -84,12 +86,12 @@ public class AdsItem {
     public static void downloadConfig(Context context, AdsListener adsListener) {
         // Runs on the thread pool, so it may overlap with downloadApps. Both write into dit/info,
         // which the load tasks read.
-        new RemoteFileTask("dit_ads_config_0.json", android.support.c.a.g.c(context).getAbsolutePath(), "dit", "info", context.getResources().getString(R.string.pic_drive) + "YOUR_CONFIG_FILE_ID", new AdsConfigCallback(adsListener)).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
+        new RemoteFileTask("dit_ads_config_0.json", AppUtils.getStorageRoot(context).getAbsolutePath(), "dit", "info", context.getResources().getString(R.string.pic_drive) + "YOUR_CONFIG_FILE_ID", new AdsConfigCallback(adsListener)).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
     }
 
     public static void downloadApps(Context context, AdsListener adsListener, int i) {
         // The type is passed back through the callback once the file is saved.
-        new RemoteFileTask("dit_ads_0.json", android.support.c.a.g.c(context).getAbsolutePath(), "dit", "info", context.getResources().getString(R.string.pic_drive) + "YOUR_APPS_FILE_ID", new AdsAppsCallback(adsListener, i)).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
+        new RemoteFileTask("dit_ads_0.json", AppUtils.getStorageRoot(context).getAbsolutePath(), "dit", "info", context.getResources().getString(R.string.pic_drive) + "YOUR_APPS_FILE_ID", new AdsAppsCallback(adsListener, i)).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
     }
 
     // Opens the installed app, or its store page when it cannot be launched.
@@ -100,21 +102,21 @@ public class AdsItem {
             launchIntentForPackage.addFlags(268435456);
             context.startActivity(launchIntentForPackage);
         } catch (Exception e) {
-            android.support.c.a.g.b(context, "https://play.google.com/store/apps/details?id=" + str);
+            LinkHelper.openUrl(context, "https://play.google.com/store/apps/details?id=" + str);
         }
     }
 
     public static void loadApps(Context context, AdsListener adsListener) {
         // Load tasks use AsyncTask's default executor, unlike the downloads.
-        new AdsLoadTask(adsListener, 147, android.support.c.a.g.c(context).getAbsolutePath()).execute(new Void[0]);
+        new AdsLoadTask(adsListener, 147, AppUtils.getStorageRoot(context).getAbsolutePath()).execute(new Void[0]);
     }
 
     public static void loadVersion(Context context, AdsListener adsListener) {
-        new AdsLoadTask(adsListener, 145, android.support.c.a.g.c(context).getAbsolutePath()).execute(new Void[0]);
+        new AdsLoadTask(adsListener, 145, AppUtils.getStorageRoot(context).getAbsolutePath()).execute(new Void[0]);
     }
 
     public static void loadAds(Context context, AdsListener adsListener) {
-        new AdsLoadTask(adsListener, 146, android.support.c.a.g.c(context).getAbsolutePath()).execute(new Void[0]);
+        new AdsLoadTask(adsListener, 146, AppUtils.getStorageRoot(context).getAbsolutePath()).execute(new Void[0]);
     }
 
     public String getAppName() {

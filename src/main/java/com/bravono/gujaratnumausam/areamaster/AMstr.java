@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import com.bravono.gujaratnumausam.AppUtils;
 
 import com.bravono.gujaratnumausam.R;
 import com.bravono.gujaratnumausam.data.AppConfig;
@@ -83,13 +84,13 @@ public class AMstr extends AppCompatActivity implements AreaListener {
         jsonLoadTask.execute();
 
         String mapFileName = AppConfig.mapNames[0] + ".png";
-        File mapF = new File(new File((new File(android.support.c.a.g.c(this), ".dtn")), ".dtn_info"), mapFileName);
+        File mapF = new File(new File((new File(AppUtils.getStorageRoot(this), ".dtn")), ".dtn_info"), mapFileName);
         // When the map image is absent, the background keeps its layout default.
         if (mapF.exists()) {
             Bitmap mapBmp = BitmapFactory.decodeFile(mapF.getAbsolutePath());
             bgMapImage.setImageBitmap(mapBmp);
         }
-        android.support.c.a.g.d(this);
+        AppUtils.initAds(this);
 
         // load ad.
         adView = (AdView) findViewById(R.id.adMobAdView);

@@ -9,6 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
+import com.bravono.gujaratnumausam.AppUtils;
 
 import com.bravono.gujaratnumausam.R;
 import com.bravono.gujaratnumausam.data.ResourceIds;
@@ -125,7 +126,7 @@ public class FC extends AppCompatActivity implements
             } catch (Exception ignored) {
             }
         }
-        android.support.c.a.g.d(this);
+        AppUtils.initAds(this);
         adView = (AdView) findViewById(R.id.adMobAdView);
         adView.loadAd(new AdRequest.Builder().build());
     }

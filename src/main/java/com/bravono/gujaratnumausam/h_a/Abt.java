@@ -2,7 +2,6 @@ package com.bravono.gujaratnumausam.h_a;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.c.a.g;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.animation.Animation;
@@ -25,7 +24,7 @@ public class Abt extends AppCompatActivity
 
         switch (view.getId()) {
             case R.id.Layout49:
-                g.b(this, "https://play.google.com/store/apps/details?id=com.bravono.gujaratnumausam");
+                LinkHelper.openUrl(this, "https://play.google.com/store/apps/details?id=com.bravono.gujaratnumausam");
                 break;
             case R.id.Layout46:
                 startActivity(new Intent(Abt.this, VrAct.class));

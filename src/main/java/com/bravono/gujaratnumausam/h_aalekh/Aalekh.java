@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.TextView;
+import com.bravono.gujaratnumausam.AppUtils;
 
 import com.bravono.gujaratnumausam.R;
 import com.bravono.gujaratnumausam.data.TimeLabels;
@@ -200,7 +201,7 @@ public class Aalekh extends Activity {
         /* Load Forecast */
 
         /* AdMob */
-        android.support.c.a.g.d(Aalekh.this);
+        AppUtils.initAds(Aalekh.this);
         adView = (AdView) findViewById(R.id.adMobAdView);
         adView.loadAd(new AdRequest.Builder().build());
 

@@ -3,7 +3,6 @@ package com.bravono.gujaratnumausam.h_citylist;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
-import android.support.c.a.g;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -11,6 +10,7 @@ import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+import com.bravono.gujaratnumausam.AppUtils;
 
 import com.bravono.gujaratnumausam.R;
 import com.bravono.gujaratnumausam.data.BitmapLoader;
@@ -196,14 +196,14 @@ public class AL extends Activity implements View.OnClickListener {
 			myImages[i].invalidate();
 		}
 
-		// The value from g.c is used as the page index, so it must fall within 0 to 32.
-		int savedCityIndex = g.c(AppPrefs.getCity(this));
+		// The value from getRegionIndex is used as the page index, so it must fall within 0 to 32.
+		int savedCityIndex = AppUtils.getRegionIndex(AppPrefs.getCity(this));
 
 		// Show it:
 		selectPage(savedCityIndex);
 
 		// Show AdMob banner:
-		g.d(this);
+		AppUtils.initAds(this);
 		AdView adView = (AdView) this.findViewById(R.id.adMobAdView);
 		adView.loadAd(new AdRequest.Builder().build());
 	}

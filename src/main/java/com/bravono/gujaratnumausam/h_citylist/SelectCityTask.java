@@ -1,7 +1,7 @@
 package com.bravono.gujaratnumausam.h_citylist;
 
-import android.support.c.a.g;
 
+import com.bravono.gujaratnumausam.AppUtils;
 import com.bravono.gujaratnumausam.data.CityNames2;
 import com.bravono.gujaratnumausam.h_prefs.AppPrefs;
 
@@ -22,7 +22,7 @@ final class SelectCityTask implements Runnable {
 	 */
 	@Override
 	public final void run() {
-		if (g.c(AppPrefs.getCity(activity)) == region) {
+		if (AppUtils.getRegionIndex(AppPrefs.getCity(activity)) == region) {
 			// Mark city as selected:
 			activity.adapter.setSelected(findCityIndex(AppPrefs.getCity(activity)));
 		} else {

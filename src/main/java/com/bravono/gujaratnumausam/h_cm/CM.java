@@ -3,6 +3,7 @@ package com.bravono.gujaratnumausam.h_cm;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
+import com.bravono.gujaratnumausam.AppUtils;
 
 import com.bravono.gujaratnumausam.R;
 import com.bravono.gujaratnumausam.h_prefs.AppPrefs;
@@ -61,7 +62,7 @@ public class CM extends AppCompatActivity implements
             ((MapFragment) getFragmentManager().findFragmentById(R.id.map)).getMapAsync(this);
         } catch (Exception ignored) {
         }
-        android.support.c.a.g.d(this);
+        AppUtils.initAds(this);
         adView = (AdView) findViewById(R.id.adMobAdView);
         adView.loadAd(new AdRequest.Builder().build());
     }

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
+import com.bravono.gujaratnumausam.AppUtils;
 
 import com.bravono.gujaratnumausam.R;
 import com.bravono.gujaratnumausam.data.AppConfig;
@@ -132,7 +133,7 @@ public class SizeSettingsActivity extends AppCompatActivity implements View.OnCl
 				.setOnCheckedChangeListener(new LanguageGroupListener(this));
 		String filename = "home_nav_list_" + AppConfig.menuNames[1] + ".png";
 		File fileImage = new File(new File(new File(
-				android.support.c.a.g.c(this), ".dtn"), ".dtn_info"), filename);
+				AppUtils.getStorageRoot(this), ".dtn"), ".dtn_info"), filename);
 		// If the image file is absent, the layout's own image is kept.
 		if (fileImage.exists())
 			((ImageView) findViewById(R.id.imageView01)).setImageBitmap(BitmapFactory.decodeFile(fileImage.getAbsolutePath()));

@@ -2,7 +2,7 @@ package com.bravono.gujaratnumausam.home;
 
 import android.content.Context;
 import android.os.AsyncTask;
-import android.support.c.a.g;
+import com.bravono.gujaratnumausam.AppUtils;
 
 /**
  * The result reaches the listener's onResult on the main thread.
@@ -28,8 +28,8 @@ public final class ConnectionCheckTask extends AsyncTask<String, String, Boolean
     // True when the given data is handled without an exception
     private static Boolean checkConnection(String[] uri) {
         try {
-            // Only uri[0] is used. Any exception from g.b makes the result false.
-            g.b(uri[0]);
+            // Only uri[0] is used. Any exception from AppUtils.parseWeather makes the result false.
+            AppUtils.parseWeather(uri[0]);
         } catch (Exception e) {
             return false;
         }

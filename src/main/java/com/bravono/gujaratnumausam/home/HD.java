@@ -13,7 +13,6 @@ import android.graphics.drawable.AnimationDrawable;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.c.a.g;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.NotificationCompat;
 import android.support.v4.content.ContextCompat;
@@ -32,6 +31,7 @@ import android.widget.RelativeLayout;
 import android.widget.RemoteViews;
 import android.widget.TextView;
 import android.widget.Toast;
+import com.bravono.gujaratnumausam.AppUtils;
 
 import com.bravono.gujaratnumausam.R;
 import com.bravono.gujaratnumausam.ads.AdsAdapter;
@@ -148,9 +148,9 @@ public class HD extends Activity implements View.OnClickListener, Animation.Anim
 				// A hidden update time means no current reading is on screen, so sharing goes out
 				// without a city or value.
 				if(activity.updateTimeText.getVisibility() == View.GONE)
-					g.a((Activity) activity, (String) null, (String) null);
+					AppUtils.shareReading(activity, null, null);
 				else
-					g.a(activity, WeatherUtils.normalizeCity(AppPrefs.getCity(activity)), String.valueOf(Math.round(g.f - 273.15)));
+					AppUtils.shareReading(activity, WeatherUtils.normalizeCity(AppPrefs.getCity(activity)), String.valueOf(Math.round(AppUtils.temperature - 273.15)));
 			}
 			else if(title.equalsIgnoreCase(activity.getResources().getString(R.string.help)))
 			{
@@ -224,7 +224,7 @@ public class HD extends Activity implements View.OnClickListener, Animation.Anim
 		temperatureLayout.removeAllViews();
 		if(dioai == true)
 		{
-			String temperatureTxt = String.valueOf(WeatherUtils.toCelsius(g.f));
+			String temperatureTxt = String.valueOf(WeatherUtils.toCelsius(AppUtils.temperature));
 			boolean error = false;
 			for(int i = 0; i < temperatureTxt.length(); i ++)
 			{
@@ -254,7 +254,7 @@ public class HD extends Activity implements View.OnClickListener, Animation.Anim
 		{
 			// A '.' becomes the dot image and every other character indexes smallDigits. For
 			// example, "1013.2" gives six images, then the separator and the unit.
-			String pressureTxt = String.valueOf(g.d_3);
+			String pressureTxt = String.valueOf(AppUtils.pressure);
 			for(int i = 0; i < pressureTxt.length(); i ++)
 			{
 				ImageView pressureDigit = new ImageView(this);
@@ -278,7 +278,7 @@ public class HD extends Activity implements View.OnClickListener, Animation.Anim
 		windSpeedLayout.removeAllViews();
 		if(dioai == true)
 		{
-			String windSpeedText = String.valueOf(g.g);
+			String windSpeedText = String.valueOf(AppUtils.windSpeed);
 			for(int i = 0; i < windSpeedText.length(); i ++)
 			{
 				ImageView windSpeedDigit = new ImageView(this);
@@ -308,13 +308,13 @@ public class HD extends Activity implements View.OnClickListener, Animation.Anim
 			PendingIntent contentIntent = PendingIntent.getActivity(this, 0, new Intent(this, SplashActivity.class), 0);
 					
 			RemoteViews contentView = new RemoteViews(getPackageName(), icon);
-			contentView.setImageViewBitmap(R.id.notify_city_name, g.a(this, AppPrefs.getCity(this)));
-			contentView.setImageViewResource(R.id.notify_weather_desc, WeatherUtils.getWeatherIcon(g.c_3));
-			contentView.setImageViewResource(R.id.notify_weather_ico, WeatherIcons.getIcon(g.c_3, false));
+			contentView.setImageViewBitmap(R.id.notify_city_name, AppUtils.getCityNameImage(this, AppPrefs.getCity(this)));
+			contentView.setImageViewResource(R.id.notify_weather_desc, WeatherUtils.getWeatherIcon(AppUtils.conditionId));
+			contentView.setImageViewResource(R.id.notify_weather_ico, WeatherIcons.getIcon(AppUtils.conditionId, false));
 		
 			try
 			{
-				String temperatureTxt = String.valueOf(WeatherUtils.toCelsius(g.f));
+				String temperatureTxt = String.valueOf(WeatherUtils.toCelsius(AppUtils.temperature));
 				// Only the first two character positions are written, to t0 and t1. For example,
 				// "27" fills both, while "5" fills only t0 and leaves t1 as the layout defines it.
 				for(int i = 0; i < temperatureTxt.length(); i ++)
@@ -335,7 +335,7 @@ public class HD extends Activity implements View.OnClickListener, Animation.Anim
 	        NotificationCompat.Builder mBuilder =
 	        new NotificationCompat.Builder(this, getString(R.string.default_notification_channel_id));
         	mBuilder.setContentIntent(contentIntent);
-	        mBuilder.setSmallIcon(WeatherIcons.getIcon(g.c_3, false));
+	        mBuilder.setSmallIcon(WeatherIcons.getIcon(AppUtils.conditionId, false));
 	        mBuilder.setContent(contentView);
 
 	        NotificationManager notificationManager =
@@ -351,7 +351,7 @@ public class HD extends Activity implements View.OnClickListener, Animation.Anim
 		humidityLayout.removeAllViews();
 		if(dioai == true)
 		{
-			String humidityString = String.valueOf(g.e_2);
+			String humidityString = String.valueOf(AppUtils.humidity);
 			for(int i = 0; i < humidityString.length(); i ++)
 			{
 				ImageView humidityDigit = new ImageView(this);
@@ -388,8 +388,8 @@ public class HD extends Activity implements View.OnClickListener, Animation.Anim
 	{
 		if(dioai)
 		{
-			sunriseText.setText(WeatherUtils.formatTime(g.a_3));
-			sunsetText.setText(WeatherUtils.formatTime(g.b_3));
+			sunriseText.setText(WeatherUtils.formatTime(AppUtils.sunrise));
+			sunsetText.setText(WeatherUtils.formatTime(AppUtils.sunset));
 		} else
 		{
 			sunriseText.setText("");
@@ -639,7 +639,7 @@ public class HD extends Activity implements View.OnClickListener, Animation.Anim
 		layout.findViewById(R.id.action_cancel).setOnClickListener(new HideOnClickListener(this, layout));
 		layout.findViewById(R.id.action_55).setOnClickListener(new OptionClickListener(this, arrayIndex));
 		
-		g.a(layout);
+		AppUtils.showPromotionPanel(layout);
 	}
 	
 	final void loadMapData()
@@ -728,7 +728,7 @@ public class HD extends Activity implements View.OnClickListener, Animation.Anim
 					for(int i = 0; i < adItemRaw.size(); i ++)
 					{
 						String rootUrl = getResources().getString(R.string.pic_drive) + ((AdsItem) adItemRaw.get(i)).getIconUrl();
-						String dirPath = g.c(this).getAbsolutePath();
+						String dirPath = AppUtils.getStorageRoot(this).getAbsolutePath();
 						RemoteFileTask fileTask = new RemoteFileTask(((AdsItem) adItemRaw.get(i)).getIconName(), dirPath, "dit", "icons", rootUrl, new NoOpCallback(this));
 						fileTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 					}
@@ -806,14 +806,14 @@ public class HD extends Activity implements View.OnClickListener, Animation.Anim
 			updateAnimations();
 			
 			noDataIcon.setVisibility(View.GONE);
-			if(WeatherUtils.getWeatherIcon(g.c_3) == R.drawable.ic_none)
+			if(WeatherUtils.getWeatherIcon(AppUtils.conditionId) == R.drawable.ic_none)
 				conditionDescIcon.setImageResource(R.drawable.ic_none);
 			else
 			{
-				conditionDescIcon.setImageResource(WeatherUtils.getWeatherIcon(g.c_3));
+				conditionDescIcon.setImageResource(WeatherUtils.getWeatherIcon(AppUtils.conditionId));
 				conditionDescIcon.startAnimation(blinkAnimation);
 			}
-			weatherConditionIcon.setImageResource(WeatherIcons.getIcon(g.c_3, false));
+			weatherConditionIcon.setImageResource(WeatherIcons.getIcon(AppUtils.conditionId, false));
 			
 			showTemperature(true);
 			showPressure(true);
@@ -963,7 +963,7 @@ public class HD extends Activity implements View.OnClickListener, Animation.Anim
 			if(resultCode == RESULT_OK)
 			{
 				useCachedLocation = false;
-				cityImage.setImageBitmap(g.a(this, AppPrefs.getCity(this)));
+				cityImage.setImageBitmap(AppUtils.getCityNameImage(this, AppPrefs.getCity(this)));
 				// State 124 plus useCachedLocation = false ensure that clearWeather actually wipes
 				// the old city's readings and that no cached data for it is replayed while
 				// offline.
@@ -1086,13 +1086,13 @@ public class HD extends Activity implements View.OnClickListener, Animation.Anim
 		WeatherUtils.migrateSettings(this);
 		LinkHelper.initLinks();
 		cityImage = (ImageView)findViewById(R.id.cityImageView);
-		cityImage.setImageBitmap(g.a(this, AppPrefs.getCity(this)));
+		cityImage.setImageBitmap(AppUtils.getCityNameImage(this, AppPrefs.getCity(this)));
 		
-		g.d(this);
+		AppUtils.initAds(this);
 		adView = (AdView)findViewById(R.id.adMobAdView);
 		adView.loadAd(new AdRequest.Builder().build());
 		
-		g.d(this);
+		AppUtils.initAds(this);
 		interstitialAd = new InterstitialAd(this);
 		interstitialAd.setAdUnitId(getResources().getString(R.string.admb_intst_id));
 		interstitialAd.loadAd(new AdRequest.Builder().build());
@@ -1182,7 +1182,7 @@ public class HD extends Activity implements View.OnClickListener, Animation.Anim
 		
 		// Otherwise data loading waits for onRequestPermissionsResult with request code 500 to
 		// report that every permission was granted.
-		if(Build.VERSION.SDK_INT < 23 || g.b((Context) this))
+		if(Build.VERSION.SDK_INT < 23 || AppUtils.checkPermissions(this))
 			startDataLoading();
 		try
 		{
@@ -1231,9 +1231,9 @@ public class HD extends Activity implements View.OnClickListener, Animation.Anim
 				// permission.
 				if(!granted)
 					if(ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[location]))
-						g.a(this, getResources().getString(R.string.app_perms_hint_do_you_want_to_try_again), new RatingDialogClickListener(this));
+						AppUtils.showYesNoDialog(this, getResources().getString(R.string.app_perms_hint_do_you_want_to_try_again), new RatingDialogClickListener(this));
 					else
-						g.a(this, getResources().getString(R.string.app_perms_open_sett_hint), new PermissionDialogClickListener(this));
+						AppUtils.showYesNoDialog(this, getResources().getString(R.string.app_perms_open_sett_hint), new PermissionDialogClickListener(this));
 				else
 					startDataLoading();
 				break;

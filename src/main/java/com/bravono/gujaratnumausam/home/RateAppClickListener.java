@@ -1,8 +1,8 @@
 package com.bravono.gujaratnumausam.home;
 
 import android.app.Dialog;
-import android.support.c.a.g;
 import android.view.View;
+import com.bravono.gujaratnumausam.imaging.LinkHelper;
 
 final class RateAppClickListener implements View.OnClickListener {
     private HD activity;
@@ -15,8 +15,8 @@ final class RateAppClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // The dialog closes before g.b is called with the store URL.
+        // The dialog closes before the store URL opens.
         this.dialog.dismiss();
-        g.b(this.activity, "https://play.google.com/store/apps/details?id=com.bravono.gujaratnumausam");
+        LinkHelper.openUrl(this.activity, "https://play.google.com/store/apps/details?id=com.bravono.gujaratnumausam");
     }
 }

@@ -2,8 +2,8 @@ package com.bravono.gujaratnumausam.home;
 
 import android.content.Context;
 import android.content.DialogInterface;
-import android.support.c.a.g;
 import android.support.v4.app.ActivityCompat;
+import com.bravono.gujaratnumausam.AppUtils;
 
 final class RatingDialogClickListener implements DialogInterface.OnClickListener {
     private HD activity;
@@ -20,7 +20,7 @@ final class RatingDialogClickListener implements DialogInterface.OnClickListener
                 ActivityCompat.finishAffinity(this.activity);
                 return;
             case -1:
-                g.b((Context) this.activity);
+                AppUtils.checkPermissions(this.activity);
                 return;
             default:
         }

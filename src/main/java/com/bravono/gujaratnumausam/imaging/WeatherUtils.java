@@ -6,9 +6,9 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.AsyncTask;
-import android.support.c.a.g;
 import android.view.Window;
 import android.widget.LinearLayout;
+import com.bravono.gujaratnumausam.AppUtils;
 
 import com.bravono.gujaratnumausam.R;
 import com.bravono.gujaratnumausam.ads.AdsListener;
@@ -25,6 +25,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.Locale;
+import java.util.Objects;
 import java.util.Random;
 import java.util.TimeZone;
 
@@ -41,7 +42,7 @@ public class WeatherUtils {
 
     public WeatherUtils(Uri uri, int index, int count, boolean enabled,
                           int level) {
-        this.uri = g.a(uri);
+        this.uri = Objects.requireNonNull(uri, "uri");
         this.index = index;
         this.count = count;
         this.enabled = enabled;
@@ -291,7 +292,7 @@ public class WeatherUtils {
      */
     public static void downloadData(Context context) {
         String feriTree = context.getResources().getString(R.string.pic_drive) + "1hyRXdGrD77EPM6DpCOb9iHTsUGnSAGy4";
-        String driveFeriPath = g.c(context).getAbsolutePath();
+        String driveFeriPath = AppUtils.getStorageRoot(context).getAbsolutePath();
         RemoteFileTask fileTask = new RemoteFileTask("gm_ct_dt__v4.json", driveFeriPath,
                 ".dtn", ".dtn_info", feriTree, new EmptyResultCallback());
         // The thread pool lets this run alongside other downloads instead of waiting in the serial
@@ -308,14 +309,14 @@ public class WeatherUtils {
         // driveFileIds and menuNames must hold at least seven entries, paired by index.
         for (int i = 0; i <7; i++) {
             String url = context.getResources().getString(R.string.pic_drive) + AppConfig.driveFileIds[i];
-            String driveFeriPath = g.c(context).getAbsolutePath();
+            String driveFeriPath = AppUtils.getStorageRoot(context).getAbsolutePath();
             String fileName = "home_nav_list_"+AppConfig.menuNames[i]+".png";
 
 
             // Built the same way as fileName, under the same folders passed to RemoteFileTask, so
             // the existence check looks at the download's target.
             String localPath = "home_nav_list_"+AppConfig.menuNames[i]+".png";
-            File pathFolder = new File(g.c(context), ".dtn");
+            File pathFolder = new File(AppUtils.getStorageRoot(context), ".dtn");
             File dataFolder = new File(pathFolder,".dtn_info");
             File localFile = new File(dataFolder,localPath);
             // A file that is already present is never fetched again, so a changed icon needs a new
@@ -413,12 +414,12 @@ public class WeatherUtils {
 
         for (int i = 0; i <1; i++) {
             String url = context.getResources().getString(R.string.pic_drive) + AppConfig.folderIds[i];
-            String driveFeriPath = g.c(context).getAbsolutePath();
+            String driveFeriPath = AppUtils.getStorageRoot(context).getAbsolutePath();
             String fileName = AppConfig.mapNames[i] +".png";
 
 
             String localPath = AppConfig.mapNames[i] +".png";
-            File pathFolder = new File(g.c(context), ".dtn");
+            File pathFolder = new File(AppUtils.getStorageRoot(context), ".dtn");
             File dataFolder = new File(pathFolder,".dtn_info");
             File localFile = new File(dataFolder,localPath);
             if (!localFile.exists()){

@@ -2,13 +2,13 @@ package com.bravono.gujaratnumausam.h_f.en;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.c.a.g;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.RelativeLayout;
+import com.bravono.gujaratnumausam.AppUtils;
 
 import com.bravono.gujaratnumausam.R;
 import com.bravono.gujaratnumausam.data.ResourceIds;
@@ -109,7 +109,7 @@ public class FC_EN extends AppCompatActivity implements View.OnClickListener, Fo
             // The task gets this activity, which implements ForecastListener.
             new ForecastLoadTask(this).execute(new String[]{data});
         }
-        g.d(this);
+        AppUtils.initAds(this);
         adView = (AdView) findViewById(R.id.adMobAdView);
         adView.loadAd(new AdRequest.Builder().build());
     }

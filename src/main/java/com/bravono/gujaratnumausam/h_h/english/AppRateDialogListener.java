@@ -3,6 +3,7 @@ package com.bravono.gujaratnumausam.h_h.english;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.support.v4.app.ActivityCompat;
+import com.bravono.gujaratnumausam.AppUtils;
 
 final class AppRateDialogListener implements DialogInterface.OnClickListener {
 
@@ -21,7 +22,7 @@ final class AppRateDialogListener implements DialogInterface.OnClickListener {
                 ActivityCompat.finishAffinity(activity);
                 return;
             case DialogInterface.BUTTON_POSITIVE:
-                android.support.c.a.g.b((Context) activity);
+                AppUtils.checkPermissions(activity);
                 return;
             default:
                 return;

@@ -31,6 +31,7 @@ import android.widget.RelativeLayout;
 import android.widget.RemoteViews;
 import android.widget.TextView;
 import android.widget.Toast;
+import com.bravono.gujaratnumausam.AppUtils;
 
 import com.bravono.gujaratnumausam.R;
 import com.bravono.gujaratnumausam.ads.AdsAdapter;
@@ -169,10 +170,10 @@ public class HD_EN extends Activity implements View.OnClickListener, Animation.A
         // GONE means no successful update is on screen (clearWeather or never loaded), so null
         // city and value are passed.
         if (dataUpdatesTextView.getVisibility() == View.GONE) {
-          android.support.c.a.g.a((Activity) this, (String) null, (String) null);
+          AppUtils.shareReading(this, null, null);
         } else {
-          android.support.c.a.g.a(this, WeatherUtils.normalizeCity(AppPrefs.getCity(this)),
-            String.valueOf(Math.round(android.support.c.a.g.f - 273.15)));
+          AppUtils.shareReading(this, WeatherUtils.normalizeCity(AppPrefs.getCity(this)),
+            String.valueOf(Math.round(AppUtils.temperature - 273.15)));
         }
       } else if (title.equalsIgnoreCase(getResources().getString(R.string.help))) {
         AppPrefs.setTutorialShown(this, true);
@@ -265,7 +266,7 @@ public class HD_EN extends Activity implements View.OnClickListener, Animation.A
         // exception ends the loop silently.
         for (selfIndex = 0; selfIndex < arrayList.size(); selfIndex++) {
           String path = getResources().getString(R.string.pic_drive) + ((AdsItem) arrayList.get(selfIndex)).getIconUrl();
-          String private_root = android.support.c.a.g.c(this).getAbsolutePath();
+          String private_root = AppUtils.getStorageRoot(this).getAbsolutePath();
           new RemoteFileTask(((AdsItem) arrayList.get(selfIndex)).getIconName(), private_root, "dit", "icons", path, new NoOpListener(this))
             .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         }
@@ -342,13 +343,13 @@ public class HD_EN extends Activity implements View.OnClickListener, Animation.A
       updateAnimations();
       noDataTextView.setVisibility(View.GONE);
       // When the icon lookup gives ic_none the description is left blank and does not blink.
-      if (WeatherUtils.getWeatherIcon(android.support.c.a.g.c_3) == R.drawable.ic_none) {
+      if (WeatherUtils.getWeatherIcon(AppUtils.conditionId) == R.drawable.ic_none) {
         ConditionDescTextView.setText("");
       } else {
-        ConditionDescTextView.setText(WeatherUtils.capitalizeWords(WeatherUtils.getWeatherDescription(android.support.c.a.g.c_3)));
+        ConditionDescTextView.setText(WeatherUtils.capitalizeWords(WeatherUtils.getWeatherDescription(AppUtils.conditionId)));
         ConditionDescTextView.startAnimation(blinkAnimation);
       }
-      weatherConditionImage.setImageResource(WeatherIcons.getIcon(android.support.c.a.g.c_3, false));
+      weatherConditionImage.setImageResource(WeatherIcons.getIcon(AppUtils.conditionId, false));
       updateTemperature(true);
       updatePressure(true);
       updateWindSpeed(true);
@@ -369,13 +370,13 @@ public class HD_EN extends Activity implements View.OnClickListener, Animation.A
         PendingIntent contentIntent = PendingIntent.getActivity(this, 0, new Intent(this, SplashActivity.class), 0);
         RemoteViews contentView = new RemoteViews(getPackageName(), remoteViewResourceId);
         contentView.setTextViewText(R.id.notify_city_name, WeatherUtils.normalizeCity(AppPrefs.getCity(this)));
-        contentView.setTextViewText(R.id.notify_weather_desc, WeatherUtils.capitalizeWords(WeatherUtils.getWeatherDescription(android.support.c.a.g.c_3)));
-        contentView.setImageViewResource(R.id.notify_weather_ico, WeatherIcons.getIcon(android.support.c.a.g.c_3, false));
-        contentView.setTextViewText(R.id.notify_tempt, String.valueOf(WeatherUtils.toCelsius(android.support.c.a.g.f)));
+        contentView.setTextViewText(R.id.notify_weather_desc, WeatherUtils.capitalizeWords(WeatherUtils.getWeatherDescription(AppUtils.conditionId)));
+        contentView.setImageViewResource(R.id.notify_weather_ico, WeatherIcons.getIcon(AppUtils.conditionId, false));
+        contentView.setTextViewText(R.id.notify_tempt, String.valueOf(WeatherUtils.toCelsius(AppUtils.temperature)));
         NotificationCompat.Builder mBuilder =
           new NotificationCompat.Builder(this, getString(R.string.default_notification_channel_id));
         mBuilder.setContentIntent(contentIntent);
-        mBuilder.setSmallIcon(WeatherIcons.getIcon(android.support.c.a.g.c_3, false));
+        mBuilder.setSmallIcon(WeatherIcons.getIcon(AppUtils.conditionId, false));
         mBuilder.setContent(contentView);
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         if (notificationManager != null) {
@@ -594,7 +595,7 @@ public class HD_EN extends Activity implements View.OnClickListener, Animation.A
     tempTextView.setVisibility(View.GONE);
     tempUnitTextView.setVisibility(View.GONE);
     if (enabled) {
-      String temperature = String.valueOf(WeatherUtils.toCelsius(android.support.c.a.g.f));
+      String temperature = String.valueOf(WeatherUtils.toCelsius(AppUtils.temperature));
       tempTextView.setText(temperature);
       tempTextView.setVisibility(View.VISIBLE);
       tempUnitTextView.setVisibility(View.VISIBLE);
@@ -604,7 +605,7 @@ public class HD_EN extends Activity implements View.OnClickListener, Animation.A
   private void updatePressure(boolean enabled) {
     pressureTextView.setVisibility(View.GONE);
     if (enabled) {
-      String pressure = String.valueOf(android.support.c.a.g.d_3) + " hPa";
+      String pressure = String.valueOf(AppUtils.pressure) + " hPa";
       pressureTextView.setText(pressure);
       pressureTextView.setVisibility(View.VISIBLE);
     }
@@ -613,7 +614,7 @@ public class HD_EN extends Activity implements View.OnClickListener, Animation.A
   private void updateWindSpeed(boolean enabled) {
     windSpeedTextView.setVisibility(View.GONE);
     if (enabled) {
-      String windSpeed = String.valueOf(android.support.c.a.g.g) + " m/s";
+      String windSpeed = String.valueOf(AppUtils.windSpeed) + " m/s";
       windSpeedTextView.setText(windSpeed);
       windSpeedTextView.setVisibility(View.VISIBLE);
     }
@@ -622,7 +623,7 @@ public class HD_EN extends Activity implements View.OnClickListener, Animation.A
   private void updateHumidity(boolean enabled) {
     humidityTextView.setVisibility(View.GONE);
     if (enabled) {
-      String humidity = String.valueOf(android.support.c.a.g.e_2) + "%";
+      String humidity = String.valueOf(AppUtils.humidity) + "%";
       humidityTextView.setText(humidity);
       humidityTextView.setVisibility(View.VISIBLE);
     }
@@ -631,8 +632,8 @@ public class HD_EN extends Activity implements View.OnClickListener, Animation.A
   private void updateSunTimes(boolean enabled) {
     // Unlike the other fields, the sun times are emptied rather than hidden.
     if (enabled) {
-      sunriseTextView.setText(WeatherUtils.formatTime(android.support.c.a.g.a_3));
-      sunsetTextView.setText(WeatherUtils.formatTime(android.support.c.a.g.b_3));
+      sunriseTextView.setText(WeatherUtils.formatTime(AppUtils.sunrise));
+      sunsetTextView.setText(WeatherUtils.formatTime(AppUtils.sunset));
     } else {
       sunriseTextView.setText("");
       sunsetTextView.setText("");
@@ -821,13 +822,13 @@ public class HD_EN extends Activity implements View.OnClickListener, Animation.A
     setContentView(R.layout.layout_hd_en);
     WeatherUtils.migrateSettings(this);
     LinkHelper.initLinks();
-    android.support.c.a.g.d(this);
+    AppUtils.initAds(this);
     adView = (AdView) findViewById(R.id.adMobAdView);
     AdRequest adRequest = new AdRequest.Builder()
       .build();
     adView.loadAd(adRequest);
     // interstitialAd of admob
-    android.support.c.a.g.d(this);
+    AppUtils.initAds(this);
     interstitialAd = new InterstitialAd(this);
     interstitialAd.setAdUnitId(getResources().getString(R.string.admb_intst_id));
     AdRequest adRequestInt = new AdRequest.Builder().build();
@@ -909,7 +910,7 @@ public class HD_EN extends Activity implements View.OnClickListener, Animation.A
     // code 500 in onRequestPermissionsResult starts it once every permission is granted.
     int apiLevel = Build.VERSION.SDK_INT;
     if (apiLevel >= Build.VERSION_CODES.M) {
-      if (android.support.c.a.g.b((Context) HD_EN.this)) {
+      if (AppUtils.checkPermissions(HD_EN.this)) {
         loadWeatherData();
       }
     } else {
@@ -980,7 +981,7 @@ public class HD_EN extends Activity implements View.OnClickListener, Animation.A
     txt_3.setText(AppPromotions.appDescriptions[pos]);
     adLayout.findViewById(R.id.action_cancel).setOnClickListener(new HideOnClickListener(HD_EN.this, adLayout));
     adLayout.findViewById(R.id.action_55).setOnClickListener(new CategoryClickListener(HD_EN.this, pos));
-    android.support.c.a.g.a(adLayout);
+    AppUtils.showPromotionPanel(adLayout);
   }
   
   @Override
@@ -1008,10 +1009,10 @@ public class HD_EN extends Activity implements View.OnClickListener, Animation.A
               permissionGranted = false;
               if (ActivityCompat.shouldShowRequestPermissionRationale(HD_EN.this, permissions[i])) {
                 // Show an explanation to the user
-                android.support.c.a.g.a(this, getResources().getString(R.string.app_perms_hint_do_you_want_to_try_again), new AppRateDialogListener(HD_EN.this));
+                AppUtils.showYesNoDialog(this, getResources().getString(R.string.app_perms_hint_do_you_want_to_try_again), new AppRateDialogListener(HD_EN.this));
               } else {
                 // redirect to settings
-                android.support.c.a.g.a(this, getResources().getString(R.string.app_perms_open_sett_hint), new PermissionSettingsDialogListener(HD_EN.this));
+                AppUtils.showYesNoDialog(this, getResources().getString(R.string.app_perms_open_sett_hint), new PermissionSettingsDialogListener(HD_EN.this));
               }
               break;
             }

@@ -2,6 +2,7 @@ package com.bravono.gujaratnumausam.h_h.english;
 
 import android.app.Dialog;
 import android.view.View;
+import com.bravono.gujaratnumausam.imaging.LinkHelper;
 
 final class RateAppListener implements View.OnClickListener {
 
@@ -17,7 +18,7 @@ final class RateAppListener implements View.OnClickListener {
     public final void onClick(View v) {
         // The dialog closes first, then the store listing URL goes to the support helper.
         dialog.dismiss();
-        android.support.c.a.g.b(activity, "https://play.google.com/store/apps/details?id=YOUR_APP_ID");
+        LinkHelper.openUrl(activity, "https://play.google.com/store/apps/details?id=YOUR_APP_ID");
     }
 
 }

@@ -3,13 +3,13 @@ package com.bravono.gujaratnumausam.h_h.nav;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.support.c.a.g;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
+import com.bravono.gujaratnumausam.AppUtils;
 
 import com.bravono.gujaratnumausam.R;
 import com.bravono.gujaratnumausam.data.AppConfig;
@@ -62,8 +62,8 @@ public final class NavAdapter extends ArrayAdapter {
                 // an out-of-range index is caught and the text label stays.
                 String imgName = "home_nav_list_" + AppConfig.menuNames[position] + ".png";
                 // The image is looked up under .dtn/.dtn_info inside the directory from
-                // g.c(activity).
-                File imgFile = new File(new File(new File(g.c(activity), ".dtn"), ".dtn_info"), imgName);
+                // AppUtils.getStorageRoot(activity).
+                File imgFile = new File(new File(new File(AppUtils.getStorageRoot(activity), ".dtn"), ".dtn_info"), imgName);
                 if (imgFile.exists()) {
                     Bitmap myBitmap = BitmapFactory.decodeFile(imgFile.getAbsolutePath());
                     holder.iconNameImage.setImageBitmap(myBitmap);
