@@ -13,7 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.bravono.gujaratnumausam.data.AppConfig;
-import com.bravono.gujaratnumausam.data.CityNames2;
+import com.bravono.gujaratnumausam.data.CityNames;
 import com.google.android.gms.ads.MobileAds;
 
 import org.json.JSONObject;
@@ -70,8 +70,8 @@ public final class AppUtils {
 
     // The index of the region that lists the city, or 0 when none does.
     public static int getRegionIndex(String city) {
-        for (int i = 0; i < CityNames2.regionCityNames.length; i++) {
-            for (String name : CityNames2.regionCityNames[i]) {
+        for (int i = 0; i < CityNames.regionCityNames.length; i++) {
+            for (String name : CityNames.regionCityNames[i]) {
                 if (name.equalsIgnoreCase(city)) return i;
             }
         }
@@ -84,11 +84,11 @@ public final class AppUtils {
      */
     public static Bitmap getCityNameImage(Context context, String city) {
         int region = getRegionIndex(city);
-        String[] cities = CityNames2.regionCityNames[region];
+        String[] cities = CityNames.regionCityNames[region];
         for (int i = 0; i < cities.length; i++) {
             if (cities[i].equalsIgnoreCase(city)) {
                 Bitmap sheet = BitmapFactory.decodeResource(context.getResources(),
-                        CityNames2.regionCityImageIds[region], new BitmapFactory.Options());
+                        CityNames.regionCityImageIds[region], new BitmapFactory.Options());
                 int width = sheet.getWidth() / cities.length;
                 return Bitmap.createBitmap(sheet, width * i, 0, width, sheet.getHeight(), null, false);
             }

@@ -17,7 +17,7 @@ import com.bravono.gujaratnumausam.AppUtils;
 
 import com.bravono.gujaratnumausam.R;
 import com.bravono.gujaratnumausam.data.AppConfig;
-import com.bravono.gujaratnumausam.data.CityNames2;
+import com.bravono.gujaratnumausam.data.CityNames;
 import com.bravono.gujaratnumausam.h_prefs.AppPrefs;
 import com.bravono.gujaratnumausam.imaging.CenterLayoutManager;
 import com.google.android.gms.ads.AdRequest;
@@ -141,14 +141,14 @@ public class AMstr extends AppCompatActivity implements AreaListener {
     @Override
     public final void onAreasLoaded(ArrayList areas) {
         // An empty result, from a missing file or nothing parsed, is replaced by 33 regions from
-        // CityNames2 with 0,0 coordinates. CityNames2 must hold at least 33 regions.
+        // CityNames with 0,0 coordinates. CityNames must hold at least 33 regions.
         if (areas.size() == 0) {
             for (int i=0; i<33; i++) {
                 ArrayList cities = new ArrayList<>();
-                for (int j = 0; j< CityNames2.regionCityNames[i].length; j++) {
-                    cities.add(new City(CityNames2.regionCityNames[i][j], "", new LatLng(0.0d,0.0d)));
+                for (int j = 0; j< CityNames.regionCityNames[i].length; j++) {
+                    cities.add(new City(CityNames.regionCityNames[i][j], "", new LatLng(0.0d,0.0d)));
                 }
-                areas.add(new AreaTab(new Area(CityNames2.regionNames[i], new LatLng(0.0d,0.0d), cities)));
+                areas.add(new AreaTab(new Area(CityNames.regionNames[i], new LatLng(0.0d,0.0d), cities)));
             }
         }
 

@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 import com.bravono.gujaratnumausam.R;
 import com.bravono.gujaratnumausam.data.BitmapLoader;
 import com.bravono.gujaratnumausam.data.CityNames;
-import com.bravono.gujaratnumausam.data.CityNames2;
 import com.bravono.gujaratnumausam.h_prefs.AppPrefs;
 import com.bravono.gujaratnumausam.imaging.WeatherUtils;
 
@@ -69,7 +68,7 @@ final class AreaAdapter extends RecyclerView.Adapter {
 
             // The current tab's city-name sheet is cut into items.size() equal slices. Example: a
             // 900 px sheet with 9 cities gives 100 px slices, and position 3 starts at x = 300.
-            Bitmap spritesheet = BitmapFactory.decodeResource(activity.getResources(), CityNames2.regionCityImageIds[tabIndex], new BitmapFactory.Options());
+            Bitmap spritesheet = BitmapFactory.decodeResource(activity.getResources(), CityNames.regionCityImageIds[tabIndex], new BitmapFactory.Options());
             Bitmap b = Bitmap.createBitmap(spritesheet, spritesheet.getWidth() / items.size() * position, 0, spritesheet.getWidth() / items.size(), spritesheet.getHeight(), null, false);
             h.iconView.setImageBitmap(b);
 

@@ -20,8 +20,8 @@ public final class BitmapLoader {
     /**
      * Shared static lists, cleared and refilled at the start of every loadSheetSlices call.
      */
-    private static ArrayList titleList = new ArrayList();
-    private static ArrayList subtitleList = new ArrayList();
+    private static ArrayList cityNameList = new ArrayList();
+    private static ArrayList englishCityNameList = new ArrayList();
 
     /**
      * Holds 33 slices, 11 from each of three region sheets. Slots stay null until
@@ -50,46 +50,46 @@ public final class BitmapLoader {
             R.drawable.tutorial_indicator_2};
 
 
-    // Slice the tutorial sheet images into equal parts
+    // Slice the region's city-name sheet images into equal parts
     public static ArrayList loadSheetSlices(Activity activity, int position) {
 
         // Initialize the array lists for each sheet
-        titleList.clear();
-        subtitleList.clear();
-        // position indexes the CityNames2 tutorial tables. The size of each set decides how many
+        cityNameList.clear();
+        englishCityNameList.clear();
+        // position indexes the CityNames region tables. The size of each set decides how many
         // slices are cut from its sheet.
-        Collections.addAll(titleList, CityNames2.tutorialTitleSets[position]);
-        Collections.addAll(subtitleList, CityNames2.tutorialSubtitleSets[position]);
+        Collections.addAll(cityNameList, CityNames.regionCityNames[position]);
+        Collections.addAll(englishCityNameList, CityNames.regionEnglishCityNames[position]);
 
         ArrayList sliceList = new ArrayList();
 
         // Slicing the title images from sheet
-        if (titleList.size() != 0) {
+        if (cityNameList.size() != 0) {
             // The sheet is decoded only when there are titles. An empty set adds no slices for it.
-            Bitmap tutorial = BitmapFactory.decodeResource(activity.getResources(),
-                    CityNames2.tutorialSheets[position], new BitmapFactory.Options());
+            Bitmap sheet = BitmapFactory.decodeResource(activity.getResources(),
+                    CityNames.regionCityImageIds[position], new BitmapFactory.Options());
 
-            for (int i = 0; i < titleList.size(); i++) {
+            for (int i = 0; i < cityNameList.size(); i++) {
                 // Slice i is width / n pixels wide at x = (width / n) * i, using integer division.
                 // A 1000 px sheet with 3 titles gives 333 px slices at x 0, 333 and 666, and the
                 // last column is dropped.
-                Bitmap tutorialSlice = Bitmap.createBitmap(tutorial, (tutorial.getWidth() / titleList.size()) * i, 0,
-                        tutorial.getWidth() / titleList.size(), tutorial.getHeight(), null, false);
+                Bitmap slice = Bitmap.createBitmap(sheet, (sheet.getWidth() / cityNameList.size()) * i, 0,
+                        sheet.getWidth() / cityNameList.size(), sheet.getHeight(), null, false);
 
-                sliceList.add(tutorialSlice);
+                sliceList.add(slice);
             }
         }
 
         // Slicing the English images from sheet
-        if (subtitleList.size() != 0) {
-            Bitmap tutorialEn = BitmapFactory.decodeResource(activity.getResources(),
-                    CityNames2.tutorialSheetsEn[position], new BitmapFactory.Options());
+        if (englishCityNameList.size() != 0) {
+            Bitmap englishSheet = BitmapFactory.decodeResource(activity.getResources(),
+                    CityNames.regionEnglishCityImageIds[position], new BitmapFactory.Options());
 
-            for (int i = 0; i < subtitleList.size(); i++) {
-                Bitmap tutorialSliceEn = Bitmap.createBitmap(tutorialEn, (tutorialEn.getWidth() / subtitleList.size()) * i, 0,
-                        tutorialEn.getWidth() / subtitleList.size(), tutorialEn.getHeight(), null, false);
+            for (int i = 0; i < englishCityNameList.size(); i++) {
+                Bitmap englishSlice = Bitmap.createBitmap(englishSheet, (englishSheet.getWidth() / englishCityNameList.size()) * i, 0,
+                        englishSheet.getWidth() / englishCityNameList.size(), englishSheet.getHeight(), null, false);
 
-                sliceList.add(tutorialSliceEn);
+                sliceList.add(englishSlice);
             }
         }
 

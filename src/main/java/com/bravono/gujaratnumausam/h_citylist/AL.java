@@ -14,7 +14,7 @@ import com.bravono.gujaratnumausam.AppUtils;
 
 import com.bravono.gujaratnumausam.R;
 import com.bravono.gujaratnumausam.data.BitmapLoader;
-import com.bravono.gujaratnumausam.data.CityNames2;
+import com.bravono.gujaratnumausam.data.CityNames;
 import com.bravono.gujaratnumausam.h_prefs.AppPrefs;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -26,7 +26,7 @@ import java.util.ArrayList;
 public class AL extends Activity implements View.OnClickListener {
 	/**
 	 * One slot per page image. The same index reads BitmapLoader.regionBitmaps and
-	 * CityNames2.cityGrid, so those need at least 33 entries.
+	 * CityNames.regionCityNames, so those need at least 33 entries.
 	 */
 	ImageView[] pageImages = new ImageView[33];
 	private Animation selectAnimation;
@@ -113,12 +113,12 @@ public class AL extends Activity implements View.OnClickListener {
 	}
 
 	/**
-	 * cityIndex is a row in the shown page's slice of CityNames2.cityGrid. Saves that city and
+	 * cityIndex is a row in the shown page's slice of CityNames.regionCityNames. Saves that city and
 	 * reports RESULT_OK to the caller.
 	 */
 	public final void returnCity(int cityIndex) {
 		// Save it to AppPrefs:
-		AppPrefs.setCity(this, CityNames2.cityGrid[selectedPage][cityIndex]);
+		AppPrefs.setCity(this, CityNames.regionCityNames[selectedPage][cityIndex]);
 		setResult(Activity.RESULT_OK);
 		// Close the activity:
 		finish();

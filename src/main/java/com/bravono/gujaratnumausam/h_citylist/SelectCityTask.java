@@ -2,7 +2,7 @@ package com.bravono.gujaratnumausam.h_citylist;
 
 
 import com.bravono.gujaratnumausam.AppUtils;
-import com.bravono.gujaratnumausam.data.CityNames2;
+import com.bravono.gujaratnumausam.data.CityNames;
 import com.bravono.gujaratnumausam.h_prefs.AppPrefs;
 
 final class SelectCityTask implements Runnable {
@@ -40,9 +40,9 @@ final class SelectCityTask implements Runnable {
 		int cityIndex = -1;
 	stop: {
 		// Check if a sub-tab contains this city:
-		for (int i = 0; i < CityNames2.cityGrid.length; i++) {
-			for (int j = 0; j < CityNames2.cityGrid[i].length; j++) {
-				if (CityNames2.cityGrid[i][j].equalsIgnoreCase(cityName)) {
+		for (int i = 0; i < CityNames.regionCityNames.length; i++) {
+			for (int j = 0; j < CityNames.regionCityNames[i].length; j++) {
+				if (CityNames.regionCityNames[i][j].equalsIgnoreCase(cityName)) {
 					cityIndex = j;
 					break stop;
 				}

@@ -14,7 +14,7 @@ import com.bravono.gujaratnumausam.R;
 import com.bravono.gujaratnumausam.ads.AdsListener;
 import com.bravono.gujaratnumausam.ads.RemoteFileTask;
 import com.bravono.gujaratnumausam.data.AppConfig;
-import com.bravono.gujaratnumausam.data.CityNames2;
+import com.bravono.gujaratnumausam.data.CityNames;
 import com.bravono.gujaratnumausam.h_prefs.AppPrefs;
 import com.bravono.gujaratnumausam.h_prefs.Finishable;
 
@@ -58,13 +58,13 @@ public class WeatherUtils {
         // codes and icons must each hold at least 73 entries in the same order, or the lookup
         // throws or pairs the wrong icon.
         for (int i = 0; i < 73; i++) {
-            if (actualId == CityNames2.codes[i]) {
+            if (actualId == CityNames.codes[i]) {
                 icon = i;
                 break;
             }
         }
         if (icon != -1) {
-            return CityNames2.icons[icon];
+            return CityNames.icons[icon];
         } else {
             return R.drawable.ic_none;
         }
@@ -339,13 +339,13 @@ public class WeatherUtils {
     public static String getWeatherDescription(int actualId) {
         int icon = -1;
         for (int i = 0; i < 73; i++) {
-            if (actualId == CityNames2.codes[i]) {
+            if (actualId == CityNames.codes[i]) {
                 icon = i;
                 break;
             }
         }
         if (icon != -1) {
-            return CityNames2.descriptions[icon];
+            return CityNames.descriptions[icon];
         } else {
             return "No Data";
         }
