@@ -7,8 +7,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import com.bravono.gujaratnumausam.AppUtils;
 
+import com.bravono.gujaratnumausam.AppUtils;
 import com.bravono.gujaratnumausam.R;
 
 import java.io.File;

@@ -3,8 +3,8 @@ package com.bravono.gujaratnumausam.ads;
 import android.content.Context;
 import android.content.Intent;
 import android.os.AsyncTask;
-import com.bravono.gujaratnumausam.AppUtils;
 
+import com.bravono.gujaratnumausam.AppUtils;
 import com.bravono.gujaratnumausam.R;
 import com.bravono.gujaratnumausam.imaging.LinkHelper;
 
@@ -40,7 +40,7 @@ public class AdsItem {
             httpURLConnection = (HttpURLConnection) new URL(str5).openConnection();
             httpURLConnection.setRequestMethod("GET");
             httpURLConnection.setDoInput(true);
-            if (httpURLConnection.getResponseCode() == 200) {
+            if (httpURLConnection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 str6 = saveStream(httpURLConnection, str, str2, str3, str4);
             }
         } catch (MalformedURLException e) {
@@ -99,7 +99,7 @@ public class AdsItem {
         try {
             // An uninstalled package yields a null intent, so addFlags throws into the catch.
             Intent launchIntentForPackage = context.getPackageManager().getLaunchIntentForPackage(str);
-            launchIntentForPackage.addFlags(268435456);
+            launchIntentForPackage.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(launchIntentForPackage);
         } catch (Exception e) {
             LinkHelper.openUrl(context, "https://play.google.com/store/apps/details?id=" + str);

@@ -13,8 +13,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-import com.bravono.gujaratnumausam.AppUtils;
 
+import com.bravono.gujaratnumausam.AppUtils;
 import com.bravono.gujaratnumausam.R;
 import com.bravono.gujaratnumausam.data.AppConfig;
 import com.bravono.gujaratnumausam.data.CityNames;

@@ -1,5 +1,7 @@
 package com.bravono.gujaratnumausam.data;
 
+import android.Manifest;
+
 /**
  * Static configuration tables. Every array but permissions is final, so its reference is fixed,
  * though its elements can still be changed.
@@ -31,6 +33,6 @@ public final class AppConfig {
      * This array is not final, so the reference itself can be reassigned at runtime.
      */
     public static String[] permissions = {
-            "android.permission.WRITE_EXTERNAL_STORAGE"
+            Manifest.permission.WRITE_EXTERNAL_STORAGE
     };
 }

@@ -1,12 +1,13 @@
 package com.bravono.gujaratnumausam.data;
 
+import com.bravono.gujaratnumausam.R;
+
 /**
- * Ten raw resource ids written as literal ints rather than R references.
+ * The ten theme colours, indexed by the stored theme number.
  */
 public final class ResourceIds {
 
-    // Raw resource ids
     public static final int[] resourceIds =
-            {2131034236, 2131034237, 2131034238, 2131034239, 2131034240,
-                    2131034241, 2131034242, 2131034243, 2131034244, 2131034245};
+            {R.color.theme_0_light_grey, R.color.theme_1_blue, R.color.theme_2_green, R.color.theme_3_red, R.color.theme_4_purple,
+                    R.color.theme_5_orange, R.color.theme_6_teal, R.color.theme_7_blue_grey, R.color.theme_8_brown, R.color.theme_9_black};
 }

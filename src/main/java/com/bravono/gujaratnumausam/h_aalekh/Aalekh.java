@@ -12,8 +12,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.TextView;
-import com.bravono.gujaratnumausam.AppUtils;
 
+import com.bravono.gujaratnumausam.AppUtils;
 import com.bravono.gujaratnumausam.R;
 import com.bravono.gujaratnumausam.data.TimeLabels;
 import com.bravono.gujaratnumausam.database.WeatherDbHelper;

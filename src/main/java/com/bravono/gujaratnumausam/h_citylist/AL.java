@@ -10,8 +10,8 @@ import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
-import com.bravono.gujaratnumausam.AppUtils;
 
+import com.bravono.gujaratnumausam.AppUtils;
 import com.bravono.gujaratnumausam.R;
 import com.bravono.gujaratnumausam.data.BitmapLoader;
 import com.bravono.gujaratnumausam.data.CityNames;

@@ -3,8 +3,8 @@ package com.bravono.gujaratnumausam.h_cm;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
-import com.bravono.gujaratnumausam.AppUtils;
 
+import com.bravono.gujaratnumausam.AppUtils;
 import com.bravono.gujaratnumausam.R;
 import com.bravono.gujaratnumausam.h_prefs.AppPrefs;
 import com.google.android.gms.ads.AdRequest;

@@ -23,13 +23,13 @@ public final class CityListAdapter extends ArrayAdapter<Object> {
     }
 
     /**
-     * pos must be within cities. The name goes back as the "city" extra with result code -1
-     * (RESULT_OK), and the activity then finishes.
+     * pos must be within cities. The name goes back as the "city" extra with result code
+     * RESULT_OK, and the activity then finishes.
      */
     final void selectCity(int pos) {
         Intent data = new Intent();
         data.putExtra("city", this.cities[pos]);
-        this.activity.setResult(-1, data);
+        this.activity.setResult(Activity.RESULT_OK, data);
         this.activity.finish();
     }
 

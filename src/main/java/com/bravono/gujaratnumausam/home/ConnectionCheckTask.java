@@ -2,6 +2,7 @@ package com.bravono.gujaratnumausam.home;
 
 import android.content.Context;
 import android.os.AsyncTask;
+
 import com.bravono.gujaratnumausam.AppUtils;
 
 /**

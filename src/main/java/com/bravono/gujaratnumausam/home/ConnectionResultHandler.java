@@ -57,6 +57,6 @@ final class ConnectionResultHandler implements BooleanCallback {
         } else {
             this.activity.clearWeather();
         }
-        Toast.makeText(this.activity, "" + this.activity.getResources().getString(R.string.no_act_inet_msg), 1).show();
+        Toast.makeText(this.activity, "" + this.activity.getResources().getString(R.string.no_act_inet_msg), Toast.LENGTH_LONG).show();
     }
 }

@@ -31,8 +31,8 @@ import android.widget.RelativeLayout;
 import android.widget.RemoteViews;
 import android.widget.TextView;
 import android.widget.Toast;
-import com.bravono.gujaratnumausam.AppUtils;
 
+import com.bravono.gujaratnumausam.AppUtils;
 import com.bravono.gujaratnumausam.R;
 import com.bravono.gujaratnumausam.ads.AdsAdapter;
 import com.bravono.gujaratnumausam.ads.AdsItem;
@@ -1182,7 +1182,7 @@ public class HD extends Activity implements View.OnClickListener, Animation.Anim
 		
 		// Otherwise data loading waits for onRequestPermissionsResult with request code 500 to
 		// report that every permission was granted.
-		if(Build.VERSION.SDK_INT < 23 || AppUtils.checkPermissions(this))
+		if(Build.VERSION.SDK_INT < Build.VERSION_CODES.M || AppUtils.checkPermissions(this))
 			startDataLoading();
 		try
 		{

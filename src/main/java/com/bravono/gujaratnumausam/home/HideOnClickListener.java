@@ -15,7 +15,7 @@ final class HideOnClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // 8 is View.GONE, so the container hides and takes no layout space.
-        this.container.setVisibility(8);
+        // The container hides and takes no layout space.
+        this.container.setVisibility(View.GONE);
     }
 }

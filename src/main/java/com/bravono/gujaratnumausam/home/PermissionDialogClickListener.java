@@ -3,6 +3,7 @@ package com.bravono.gujaratnumausam.home;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.Settings;
 import android.support.v4.app.ActivityCompat;
 import android.widget.Toast;
 
@@ -18,14 +19,14 @@ final class PermissionDialogClickListener implements DialogInterface.OnClickList
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
         switch (which) {
-            // The negative button (-2) calls a.a. The positive button (-1) shows a long toast and
+            // The negative button closes the app. The positive button shows a long toast and
             // opens this app's system settings page.
-            case -2:
+            case DialogInterface.BUTTON_NEGATIVE:
                 ActivityCompat.finishAffinity(this.activity);
                 return;
-            case -1:
-                Toast.makeText(this.activity, this.activity.getResources().getString(R.string.app_perms_msg), 1).show();
-                Intent i = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+            case DialogInterface.BUTTON_POSITIVE:
+                Toast.makeText(this.activity, this.activity.getResources().getString(R.string.app_perms_msg), Toast.LENGTH_LONG).show();
+                Intent i = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                 i.setData(Uri.fromParts("package", this.activity.getPackageName(), null));
                 // The result comes back to the activity with request code 7000.
                 this.activity.startActivityForResult(i, 7000);

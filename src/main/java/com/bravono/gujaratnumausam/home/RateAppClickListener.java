@@ -2,6 +2,7 @@ package com.bravono.gujaratnumausam.home;
 
 import android.app.Dialog;
 import android.view.View;
+
 import com.bravono.gujaratnumausam.imaging.LinkHelper;
 
 final class RateAppClickListener implements View.OnClickListener {

@@ -1,8 +1,8 @@
 package com.bravono.gujaratnumausam.home;
 
-import android.content.Context;
 import android.content.DialogInterface;
 import android.support.v4.app.ActivityCompat;
+
 import com.bravono.gujaratnumausam.AppUtils;
 
 final class RatingDialogClickListener implements DialogInterface.OnClickListener {
@@ -15,11 +15,11 @@ final class RatingDialogClickListener implements DialogInterface.OnClickListener
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
         switch (which) {
-            // -2 is the negative button and -1 the positive one. Any other button does nothing.
-            case -2:
+            // Any other button does nothing.
+            case DialogInterface.BUTTON_NEGATIVE:
                 ActivityCompat.finishAffinity(this.activity);
                 return;
-            case -1:
+            case DialogInterface.BUTTON_POSITIVE:
                 AppUtils.checkPermissions(this.activity);
                 return;
             default:

@@ -1,8 +1,8 @@
 package com.bravono.gujaratnumausam.h_h.english;
 
-import android.content.Context;
 import android.content.DialogInterface;
 import android.support.v4.app.ActivityCompat;
+
 import com.bravono.gujaratnumausam.AppUtils;
 
 final class AppRateDialogListener implements DialogInterface.OnClickListener {

@@ -3,6 +3,7 @@ package com.bravono.gujaratnumausam.h_h.english;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.Settings;
 import android.support.v4.app.ActivityCompat;
 import android.widget.Toast;
 
@@ -27,7 +28,7 @@ final class PermissionSettingsDialogListener implements DialogInterface.OnClickL
                 // The long toast explains the next step before the app details settings screen
                 // opens.
                 Toast.makeText(activity, activity.getResources().getString(R.string.app_perms_msg), Toast.LENGTH_LONG).show();
-                Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+                Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                 intent.setData(Uri.fromParts("package", activity.getPackageName(), null));
                 // Request code 7000 marks this return in onActivityResult.
                 activity.startActivityForResult(intent, 7000);

@@ -2,6 +2,7 @@ package com.bravono.gujaratnumausam.h_h.english;
 
 import android.app.Dialog;
 import android.view.View;
+
 import com.bravono.gujaratnumausam.imaging.LinkHelper;
 
 final class RateAppListener implements View.OnClickListener {
