@@ -50,7 +50,7 @@ final class ConnectionResultHandler implements BooleanCallback {
             String lastCache = this.activity.cityCache.getMausamByCity(AppPrefs.getCity(this.activity));
             if (lastCache != null) {
                 // Runs only when cityCache has data for the saved city.
-                new ConnectionCheckTask(this.activity).execute(new String[]{lastCache});
+                new WeatherParseTask(this.activity).execute(new String[]{lastCache});
             }
             // The container is dimmed to half opacity to mark the data as cached.
             this.activity.aagahiContainer.setAlpha(0.5f);

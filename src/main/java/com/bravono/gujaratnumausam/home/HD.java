@@ -55,7 +55,7 @@ import com.bravono.gujaratnumausam.forecast.WeatherListener;
 import com.bravono.gujaratnumausam.h_h.nav.NavAdapter;
 import com.bravono.gujaratnumausam.h_h.nav.NavItem;
 import com.bravono.gujaratnumausam.h_prefs.AppPrefs;
-import com.bravono.gujaratnumausam.h_prefs.Finishable;
+import com.bravono.gujaratnumausam.h_prefs.ThemeChangeListener;
 import com.bravono.gujaratnumausam.h_prefs.SplashActivity;
 import com.bravono.gujaratnumausam.h_prefs.SizeSettingsActivity;
 import com.bravono.gujaratnumausam.tutorial.TtAct;
@@ -82,7 +82,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.Random;
 
-public class HD extends Activity implements View.OnClickListener, Animation.AnimationListener, AdsListener, ForecastListener, WeatherListener, ResultCallback, FetchCallback, Finishable, OnMapReadyCallback
+public class HD extends Activity implements View.OnClickListener, Animation.AnimationListener, AdsListener, ForecastListener, WeatherListener, ResultCallback, FetchCallback, ThemeChangeListener, OnMapReadyCallback
 {
 	private static final int PA_OPEN_AREA_CHOOSER = 444, PA_OPEN_FORECASTS = 445, PA_OPEN_AALEKH = 446;
 	/**
@@ -121,7 +121,7 @@ public class HD extends Activity implements View.OnClickListener, Animation.Anim
 	ArrayList adItems = new ArrayList(), menuItems = new ArrayList();
 
 	FetchTask weatherTask = null;
-	private ConnectionCheckTask lookupTask = null;
+	private WeatherParseTask parseTask = null;
 	int weatherState = 0;
 	
 	TextView updateTimeText = null;
@@ -854,7 +854,7 @@ public class HD extends Activity implements View.OnClickListener, Animation.Anim
 			{
 				String lastMausam = cityCache.getMausamByCity(AppPrefs.getCity(this));
 				if(lastMausam != null)
-						new ConnectionCheckTask(this).execute(lastMausam);
+						new WeatherParseTask(this).execute(lastMausam);
 				
 			} else
 				clearWeather();	
@@ -911,13 +911,13 @@ public class HD extends Activity implements View.OnClickListener, Animation.Anim
 			if(cached)
 			{
 				// The reading shown is whatever getLastMausam returns after the save. The task is
-				// kept in lookupTask so that a back press can cancel it.
+				// kept in parseTask so that a back press can cancel it.
 				String lastMausam = cityCache.getLastMausam();
 				if(lastMausam != null)
 				{	
-					lookupTask = null;
-					lookupTask = new ConnectionCheckTask(this);
-					lookupTask.execute(lastMausam);
+					parseTask = null;
+					parseTask = new WeatherParseTask(this);
+					parseTask.execute(lastMausam);
 				}
 				else
 				{
@@ -945,7 +945,7 @@ public class HD extends Activity implements View.OnClickListener, Animation.Anim
 		showProgress();
 	}
 	
-	public final void onFinished()
+	public final void onThemeChanged()
 	{
 		// resourceIds is indexed by the stored theme number, so every theme number must have an
 		// entry.
@@ -1020,11 +1020,11 @@ public class HD extends Activity implements View.OnClickListener, Animation.Anim
 						// cancel(true) also interrupts the task's thread if it is mid-work.
 						weatherTask.cancel(true);
 					} catch(Exception e){}
-			if(lookupTask != null)
-				if(lookupTask.getStatus() == AsyncTask.Status.RUNNING)
+			if(parseTask != null)
+				if(parseTask.getStatus() == AsyncTask.Status.RUNNING)
 					try
 					{
-						lookupTask.cancel(true);
+						parseTask.cancel(true);
 					} catch(Exception e){}
 			hideProgress();
 		}

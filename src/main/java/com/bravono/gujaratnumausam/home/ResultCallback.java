@@ -1,8 +1,8 @@
 package com.bravono.gujaratnumausam.home;
 
 /**
- * Receives the outcome of ConnectionCheckTask.
+ * Receives the outcome of WeatherParseTask.
  */
 public interface ResultCallback {
-    void onResult(boolean z);
+    void onResult(boolean parsed);
 }

@@ -5,10 +5,10 @@ import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
 
-import com.bravono.gujaratnumausam.h_prefs.Finishable;
+import com.bravono.gujaratnumausam.h_prefs.ThemeChangeListener;
 
 /**
- * Saves theme 5 under theme_num in MAUSAM_PREF. The activity must implement Finishable.
+ * Saves theme 5 under theme_num in MAUSAM_PREF. The activity must implement ThemeChangeListener.
  */
 final class ThemeChoice5Listener implements View.OnClickListener {
     private Activity activity;
@@ -20,10 +20,10 @@ final class ThemeChoice5Listener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Saving comes first so that onFinished, called before the dialog closes, reads theme 5.
+        // Saving comes first so that onThemeChanged, called before the dialog closes, reads theme 5.
         activity.getSharedPreferences("MAUSAM_PREF", Context.MODE_PRIVATE)
                 .edit().putInt("theme_num", 5).apply();
-        ((Finishable)activity).onFinished();
+        ((ThemeChangeListener)activity).onThemeChanged();
         dialog.dismiss();
     }
 }

@@ -5,10 +5,10 @@ import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
 
-import com.bravono.gujaratnumausam.h_prefs.Finishable;
+import com.bravono.gujaratnumausam.h_prefs.ThemeChangeListener;
 
 /**
- * Saves theme 6 under theme_num in MAUSAM_PREF. The activity must implement Finishable.
+ * Saves theme 6 under theme_num in MAUSAM_PREF. The activity must implement ThemeChangeListener.
  */
 final class ThemeChoice6Listener implements View.OnClickListener {
     private Activity activity;
@@ -21,10 +21,10 @@ final class ThemeChoice6Listener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Saving comes first so that onFinished, called before the dialog closes, reads theme 6.
+        // Saving comes first so that onThemeChanged, called before the dialog closes, reads theme 6.
         activity.getSharedPreferences("MAUSAM_PREF", Context.MODE_PRIVATE)
                 .edit().putInt("theme_num", 6).apply();
-        ((Finishable)activity).onFinished();
+        ((ThemeChangeListener)activity).onThemeChanged();
         dialog.dismiss();
     }
 }

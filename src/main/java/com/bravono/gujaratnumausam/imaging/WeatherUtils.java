@@ -16,7 +16,7 @@ import com.bravono.gujaratnumausam.ads.RemoteFileTask;
 import com.bravono.gujaratnumausam.data.AppConfig;
 import com.bravono.gujaratnumausam.data.CityNames;
 import com.bravono.gujaratnumausam.h_prefs.AppPrefs;
-import com.bravono.gujaratnumausam.h_prefs.Finishable;
+import com.bravono.gujaratnumausam.h_prefs.ThemeChangeListener;
 
 import java.io.File;
 import java.text.ParseException;
@@ -217,15 +217,15 @@ public class WeatherUtils {
     }
 
     /**
-     * Writes the same key the ThemeChoice listeners write. activity must implement Finishable or
+     * Writes the same key the ThemeChoice listeners write. activity must implement ThemeChangeListener or
      * the cast throws ClassCastException.
      */
     static void dismissWithTheme(int themeNumber,Activity activity,Dialog dialog) {
         SharedPreferences sharedPreferences = activity.getSharedPreferences("MAUSAM_PREF", Context.MODE_PRIVATE);
-        // apply updates the in-memory preferences at once, so onFinished already sees the new
+        // apply updates the in-memory preferences at once, so onThemeChanged already sees the new
         // theme.
         sharedPreferences.edit().putInt("theme_num", themeNumber).apply();
-        ((Finishable)activity).onFinished();
+        ((ThemeChangeListener)activity).onThemeChanged();
         dialog.dismiss();
     }
 

@@ -49,14 +49,14 @@ import com.bravono.gujaratnumausam.forecast.ForecastListener;
 import com.bravono.gujaratnumausam.forecast.ForecastLoadTask;
 import com.bravono.gujaratnumausam.forecast.WeatherListener;
 import com.bravono.gujaratnumausam.h_f.en.FC_EN;
-import com.bravono.gujaratnumausam.home.ConnectionCheckTask;
+import com.bravono.gujaratnumausam.home.WeatherParseTask;
 import com.bravono.gujaratnumausam.home.FetchCallback;
 import com.bravono.gujaratnumausam.home.FetchTask;
 import com.bravono.gujaratnumausam.home.ResultCallback;
 import com.bravono.gujaratnumausam.h_h.nav.NavAdapter;
 import com.bravono.gujaratnumausam.h_h.nav.NavItem;
 import com.bravono.gujaratnumausam.h_prefs.AppPrefs;
-import com.bravono.gujaratnumausam.h_prefs.Finishable;
+import com.bravono.gujaratnumausam.h_prefs.ThemeChangeListener;
 import com.bravono.gujaratnumausam.h_prefs.SplashActivity;
 import com.bravono.gujaratnumausam.h_prefs.EnglishSettingsActivity;
 import com.bravono.gujaratnumausam.tutorial.TtAct;
@@ -88,7 +88,7 @@ import java.util.Random;
  * menu, ads and a notification. It also receives results from the background tasks through the
  * listener interfaces it implements.
  */
-public class HD_EN extends Activity implements View.OnClickListener, Animation.AnimationListener, AdsListener, ForecastListener, WeatherListener, ResultCallback, FetchCallback, Finishable, OnMapReadyCallback {
+public class HD_EN extends Activity implements View.OnClickListener, Animation.AnimationListener, AdsListener, ForecastListener, WeatherListener, ResultCallback, FetchCallback, ThemeChangeListener, OnMapReadyCallback {
   
   WeatherDbHelper dbHelper;
   DrawerLayout drawerLayout;
@@ -126,7 +126,7 @@ public class HD_EN extends Activity implements View.OnClickListener, Animation.A
   private AnimationDrawable sunriseAnimation;
   private AnimationDrawable sunsetAnimation;
   private boolean animating;
-  private ConnectionCheckTask connectionTask = null;
+  private WeatherParseTask parseTask = null;
   
   private AdView adView;
   InterstitialAd interstitialAd;
@@ -336,9 +336,9 @@ public class HD_EN extends Activity implements View.OnClickListener, Animation.A
   }
   
   @Override
-  public final void onResult(boolean connected) {
+  public final void onResult(boolean parsed) {
     hideLoading();
-    if (connected) {
+    if (parsed) {
       animating = true;
       updateAnimations();
       noDataTextView.setVisibility(View.GONE);
@@ -416,11 +416,11 @@ public class HD_EN extends Activity implements View.OnClickListener, Animation.A
       hideLoading();
       String lastData = null;
       // fetchOnline stays true until the first city change. Until then the cached row for the
-      // saved city is replayed through ConnectionCheckTask. A null row leaves the screen as it is.
+      // saved city is replayed through WeatherParseTask. A null row leaves the screen as it is.
       if (fetchOnline) {
         lastData = dbHelper.getMausamByCity(AppPrefs.getCity(this));
         if (lastData != null) {
-          new ConnectionCheckTask(this).execute(lastData);
+          new WeatherParseTask(this).execute(lastData);
         }
       } else {
         clearWeather();
@@ -438,9 +438,9 @@ public class HD_EN extends Activity implements View.OnClickListener, Animation.A
         String lastData = dbHelper.getLastMausam();
         if (lastData != null) {
           // Kept in a field so onBackPressed can cancel this check while the progress layer is up.
-          connectionTask = null;
-          connectionTask = new ConnectionCheckTask(this);
-          connectionTask.execute(lastData);
+          parseTask = null;
+          parseTask = new WeatherParseTask(this);
+          parseTask.execute(lastData);
         } else {
           if (weatherState == 124) {
             showNoData(true);
@@ -730,9 +730,9 @@ public class HD_EN extends Activity implements View.OnClickListener, Animation.A
         } catch (Exception x) {
         }
       }
-      if (connectionTask != null && connectionTask.getStatus() == AsyncTask.Status.RUNNING) {
+      if (parseTask != null && parseTask.getStatus() == AsyncTask.Status.RUNNING) {
         try {
-          connectionTask.cancel(true);
+          parseTask.cancel(true);
         } catch (Exception x) {
         }
       }
@@ -1079,7 +1079,7 @@ public class HD_EN extends Activity implements View.OnClickListener, Animation.A
   
   // re-applies the theme colours
   @Override
-  public final void onFinished() {
+  public final void onThemeChanged() {
     // Same index rule as in onCreate: the stored theme number must be a valid index into
     // ResourceIds.resourceIds.
     homeRoot.setBackgroundColor(ContextCompat.getColor(this, ResourceIds.resourceIds[AppPrefs.getThemeNumber(HD_EN.this)]));

@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import com.bravono.gujaratnumausam.R;
 import com.bravono.gujaratnumausam.forecast.WeatherLoadTask;
-import com.bravono.gujaratnumausam.home.ConnectionCheckTask;
+import com.bravono.gujaratnumausam.home.WeatherParseTask;
 import com.bravono.gujaratnumausam.home.FetchTask;
 import com.bravono.gujaratnumausam.h_prefs.AppPrefs;
 import com.bravono.gujaratnumausam.imaging.BooleanCallback;
@@ -51,7 +51,7 @@ final class InternetResultListener implements BooleanCallback {
             String url = activity.dbHelper.getMausamByCity(city);
             // The check task runs only when the cache holds a URL for the stored city.
             if (url != null) {
-                new ConnectionCheckTask(activity).execute(new String[]{url});
+                new WeatherParseTask(activity).execute(new String[]{url});
             }
             activity.aagahiContainer.setAlpha(0.5f);
         } else {

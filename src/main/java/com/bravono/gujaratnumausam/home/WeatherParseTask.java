@@ -6,12 +6,13 @@ import android.os.AsyncTask;
 import com.bravono.gujaratnumausam.AppUtils;
 
 /**
- * The result reaches the listener's onResult on the main thread.
+ * Reads a current-weather answer into AppUtils' reading in the background. Whether that worked
+ * reaches the listener's onResult on the main thread.
  */
-public final class ConnectionCheckTask extends AsyncTask<String, String, Boolean> {
+public final class WeatherParseTask extends AsyncTask<String, String, Boolean> {
     private ResultCallback listener = null;
 
-    public ConnectionCheckTask(Context context) {
+    public WeatherParseTask(Context context) {
         // The context must implement ResultCallback, or this cast throws when the task is built.
         this.listener = (ResultCallback) context;
     }
@@ -23,14 +24,14 @@ public final class ConnectionCheckTask extends AsyncTask<String, String, Boolean
 
     @Override
     protected final Boolean doInBackground(String[] params) {
-        return checkConnection(params);
+        return parseWeather(params);
     }
 
     // True when the given data is handled without an exception
-    private static Boolean checkConnection(String[] uri) {
+    private static Boolean parseWeather(String[] data) {
         try {
-            // Only uri[0] is used. Any exception from AppUtils.parseWeather makes the result false.
-            AppUtils.parseWeather(uri[0]);
+            // Only data[0] is used. Any exception from AppUtils.parseWeather makes the result false.
+            AppUtils.parseWeather(data[0]);
         } catch (Exception e) {
             return false;
         }

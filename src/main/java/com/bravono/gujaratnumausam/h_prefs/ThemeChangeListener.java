@@ -1,0 +1,10 @@
+package com.bravono.gujaratnumausam.h_prefs;
+
+public interface ThemeChangeListener {
+
+	/**
+	 * A new theme was saved.
+	 */
+	void onThemeChanged();
+
+}
