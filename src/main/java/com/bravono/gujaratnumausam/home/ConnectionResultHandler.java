@@ -22,7 +22,7 @@ final class ConnectionResultHandler implements BooleanCallback {
     public final void onResult(boolean result) {
         if (result) {
             // Online path: both tasks receive the same city name.
-            HD.disableCachedLocation(this.activity, false);
+            HD.disableCachedWeather(this.activity, false);
             this.activity.weatherTask = null;
             this.activity.weatherTask = new FetchTask(this.activity);
             String city = AppPrefs.getCity(this.activity);
@@ -46,7 +46,7 @@ final class ConnectionResultHandler implements BooleanCallback {
         // Offline path: the progress indicator hides first, then one of two branches runs, and the
         // long no-internet toast shows in either case.
         this.activity.hideProgress();
-        if (this.activity.useCachedLocation) {
+        if (this.activity.useCachedWeather) {
             String lastCache = this.activity.cityCache.getMausamByCity(AppPrefs.getCity(this.activity));
             if (lastCache != null) {
                 // Runs only when cityCache has data for the saved city.

@@ -117,7 +117,7 @@ public class HD extends Activity implements View.OnClickListener, Animation.Anim
 	InterstitialAd interstitialAd = null;
 	
 	private boolean animating = false;
-	boolean useCachedLocation = true;
+	boolean useCachedWeather = true;
 	ArrayList adItems = new ArrayList(), menuItems = new ArrayList();
 
 	FetchTask weatherTask = null;
@@ -170,12 +170,12 @@ public class HD extends Activity implements View.OnClickListener, Animation.Anim
 	}
 	
 	/**
-	 * Clears useCachedLocation regardless of the argument, so the next offline onLocationReady
+	 * Clears useCachedWeather regardless of the argument, so the next offline refreshWeather
 	 * clears the screen instead of replaying cached data.
 	 */
-	static boolean disableCachedLocation(HD activity, boolean value)
+	static boolean disableCachedWeather(HD activity, boolean value)
 	{
-		activity.useCachedLocation = false;
+		activity.useCachedWeather = false;
 		return false;
 	}
 	
@@ -642,7 +642,7 @@ public class HD extends Activity implements View.OnClickListener, Animation.Anim
 		AppUtils.showPromotionPanel(layout);
 	}
 	
-	final void loadMapData()
+	final void openCityMap()
 	{
 		new ListenerTask(new ConnectivityListener(this)).execute();
 	}
@@ -834,7 +834,7 @@ public class HD extends Activity implements View.OnClickListener, Animation.Anim
 	
 	}
 	
-	public final void onLocationReady()
+	public final void refreshWeather()
 	{
 		if(NetworkUtils.isConnected(this))
 		{
@@ -850,7 +850,7 @@ public class HD extends Activity implements View.OnClickListener, Animation.Anim
 			hideProgress();
 			// Offline, the last stored reading for the current city is replayed, unless a city
 			// change has turned that off.
-			if(useCachedLocation)
+			if(useCachedWeather)
 			{
 				String lastMausam = cityCache.getMausamByCity(AppPrefs.getCity(this));
 				if(lastMausam != null)
@@ -962,14 +962,14 @@ public class HD extends Activity implements View.OnClickListener, Animation.Anim
 		if(requestCode == 882)
 			if(resultCode == RESULT_OK)
 			{
-				useCachedLocation = false;
+				useCachedWeather = false;
 				cityImage.setImageBitmap(AppUtils.getCityNameImage(this, AppPrefs.getCity(this)));
-				// State 124 plus useCachedLocation = false ensure that clearWeather actually wipes
+				// State 124 plus useCachedWeather = false ensure that clearWeather actually wipes
 				// the old city's readings and that no cached data for it is replayed while
 				// offline.
 				weatherState = 124;	
 				clearWeather();
-				onLocationReady();
+				refreshWeather();
 				if(map != null)
 				{
 					double coordinates[] = AppPrefs.getCoordinates(this);
@@ -1072,7 +1072,7 @@ public class HD extends Activity implements View.OnClickListener, Animation.Anim
 				requestPendingAction(PA_OPEN_AREA_CHOOSER);
 				break;
 			case R.id.googleMapZoom:
-				loadMapData();
+				openCityMap();
 				break;
 		}
 	}
@@ -1178,7 +1178,7 @@ public class HD extends Activity implements View.OnClickListener, Animation.Anim
 	
 		// Runs only after progressLayout, conditionImage and cityCache have been assigned above,
 		// because both of its branches use them.
-		onLocationReady();
+		refreshWeather();
 		
 		// Otherwise data loading waits for onRequestPermissionsResult with request code 500 to
 		// report that every permission was granted.
@@ -1231,7 +1231,7 @@ public class HD extends Activity implements View.OnClickListener, Animation.Anim
 				// permission.
 				if(!granted)
 					if(ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[location]))
-						AppUtils.showYesNoDialog(this, getResources().getString(R.string.app_perms_hint_do_you_want_to_try_again), new RatingDialogClickListener(this));
+						AppUtils.showYesNoDialog(this, getResources().getString(R.string.app_perms_hint_do_you_want_to_try_again), new PermissionRetryDialogListener(this));
 					else
 						AppUtils.showYesNoDialog(this, getResources().getString(R.string.app_perms_open_sett_hint), new PermissionDialogClickListener(this));
 				else

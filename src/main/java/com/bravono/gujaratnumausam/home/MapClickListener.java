@@ -13,6 +13,6 @@ final class MapClickListener implements GoogleMap.OnMapClickListener {
     @Override
     public final void onMapClick(LatLng point) {
         // A tap on the map opens the city map when online.
-        this.activity.loadMapData();
+        this.activity.openCityMap();
     }
 }

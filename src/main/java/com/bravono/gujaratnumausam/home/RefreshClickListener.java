@@ -11,8 +11,8 @@ final class RefreshClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // HD.markWeatherRefresh runs with 125 before onLocationReady.
+        // HD.markWeatherRefresh runs with 125 before refreshWeather.
         HD.markWeatherRefresh(this.activity, 125);
-        this.activity.onLocationReady();
+        this.activity.refreshWeather();
     }
 }

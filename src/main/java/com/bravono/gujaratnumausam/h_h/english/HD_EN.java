@@ -795,7 +795,7 @@ public class HD_EN extends Activity implements View.OnClickListener, Animation.A
   public void onClick(View v) {
     switch (v.getId()) {
       case R.id.googleMapZoom:
-        loadInternetData();
+        openCityMap();
         break;
       case R.id.cityTextView:
         showAdAndOpen(444);
@@ -1009,7 +1009,7 @@ public class HD_EN extends Activity implements View.OnClickListener, Animation.A
               permissionGranted = false;
               if (ActivityCompat.shouldShowRequestPermissionRationale(HD_EN.this, permissions[i])) {
                 // Show an explanation to the user
-                AppUtils.showYesNoDialog(this, getResources().getString(R.string.app_perms_hint_do_you_want_to_try_again), new AppRateDialogListener(HD_EN.this));
+                AppUtils.showYesNoDialog(this, getResources().getString(R.string.app_perms_hint_do_you_want_to_try_again), new PermissionRetryDialogListener(HD_EN.this));
               } else {
                 // redirect to settings
                 AppUtils.showYesNoDialog(this, getResources().getString(R.string.app_perms_open_sett_hint), new PermissionSettingsDialogListener(HD_EN.this));
@@ -1034,7 +1034,7 @@ public class HD_EN extends Activity implements View.OnClickListener, Animation.A
     updateAnimations();
   }
   
-  final void loadInternetData() {
+  final void openCityMap() {
     new BackgroundTask(new InternetCheckListener(HD_EN.this)).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
   }
   

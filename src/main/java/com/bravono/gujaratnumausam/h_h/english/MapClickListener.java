@@ -13,8 +13,8 @@ final class MapClickListener implements GoogleMap.OnMapClickListener {
 
     @Override
     public final void onMapClick(LatLng point) {
-        // The maps library calls this on a tap; it only forwards to HD_EN.loadInternetData.
-        activity.loadInternetData();
+        // The maps library calls this on a tap; it only forwards to HD_EN.openCityMap.
+        activity.openCityMap();
     }
 
 }

@@ -5,10 +5,10 @@ import android.support.v4.app.ActivityCompat;
 
 import com.bravono.gujaratnumausam.AppUtils;
 
-final class RatingDialogClickListener implements DialogInterface.OnClickListener {
+final class PermissionRetryDialogListener implements DialogInterface.OnClickListener {
     private HD activity;
 
-    RatingDialogClickListener(HD homeActivity) {
+    PermissionRetryDialogListener(HD homeActivity) {
         this.activity = homeActivity;
     }
 

@@ -5,11 +5,11 @@ import android.support.v4.app.ActivityCompat;
 
 import com.bravono.gujaratnumausam.AppUtils;
 
-final class AppRateDialogListener implements DialogInterface.OnClickListener {
+final class PermissionRetryDialogListener implements DialogInterface.OnClickListener {
 
     private HD_EN activity;
 
-    AppRateDialogListener(HD_EN act) {
+    PermissionRetryDialogListener(HD_EN act) {
         activity = act;
     }
 
