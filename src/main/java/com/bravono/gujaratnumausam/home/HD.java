@@ -444,7 +444,7 @@ public class HD extends Activity implements View.OnClickListener, Animation.Anim
 				}else
 					exitAdDialog.findViewById(R.id.myAction).setVisibility(View.GONE);
 				RecyclerView adRecyclerView = (RecyclerView)exitAdDialog.findViewById(R.id.dit_ads_rcV);
-				adRecyclerView.setAdapter(new AdsAdapter(this, adItems, new CitySelectListener(this)));
+				adRecyclerView.setAdapter(new AdsAdapter(this, adItems, new AdAppClickListener(this)));
 				adRecyclerView.setLayoutManager(new GridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false));
 				adRecyclerView.setHasFixedSize(false);
 				exitAdDialog.show();
@@ -608,7 +608,7 @@ public class HD extends Activity implements View.OnClickListener, Animation.Anim
 	private void startDataLoading()
 	{
 		new ListenerTask(new NetworkCheckListener(this)).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
-		new ListenerTask(new ToggleListener(this)).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+		new ListenerTask(new HouseAdsCallback(this)).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 		// The version history screen is shown once, and then the flag is cleared.
 		if(AppPrefs.getVersionHistory(this))
 		{
@@ -637,7 +637,7 @@ public class HD extends Activity implements View.OnClickListener, Animation.Anim
 		appDescription.setText(AppPromotions.appDescriptions[arrayIndex]);
 		
 		layout.findViewById(R.id.action_cancel).setOnClickListener(new HideOnClickListener(this, layout));
-		layout.findViewById(R.id.action_55).setOnClickListener(new OptionClickListener(this, arrayIndex));
+		layout.findViewById(R.id.action_55).setOnClickListener(new PromotedAppClickListener(this, arrayIndex));
 		
 		AppUtils.showPromotionPanel(layout);
 	}
@@ -1168,7 +1168,7 @@ public class HD extends Activity implements View.OnClickListener, Animation.Anim
 		cityCache = new WeatherDbHelper(this);
 		
 		LinearLayout toolbarContainer = (LinearLayout)findViewById(R.id.hd_top_toolbar);
-		toolbarContainer.findViewById(R.id.layoutChangeCity).setOnClickListener(new ReloadClickListener(this));
+		toolbarContainer.findViewById(R.id.layoutChangeCity).setOnClickListener(new ChangeCityClickListener(this));
 		toolbarContainer.findViewById(R.id.layoutRefresh).setOnClickListener(new RefreshClickListener(this));
 		toolbarContainer.findViewById(R.id.layoutOptions).setOnClickListener(new DrawerOpenClickListener(this)); 
 		updateUnitIcons();

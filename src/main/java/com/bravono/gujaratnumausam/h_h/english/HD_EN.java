@@ -780,7 +780,7 @@ public class HD_EN extends Activity implements View.OnClickListener, Animation.A
           dialog.findViewById(R.id.myAction).setVisibility(View.GONE);
         }
         final RecyclerView recyclerView = (RecyclerView) dialog.findViewById(R.id.dit_ads_rcV);
-        recyclerView.setAdapter(new AdsAdapter(HD_EN.this, adsItems, new ItemSelectListener(HD_EN.this)));
+        recyclerView.setAdapter(new AdsAdapter(HD_EN.this, adsItems, new AdAppClickListener(HD_EN.this)));
         // Three columns, scrolling vertically.
         recyclerView.setLayoutManager(new GridLayoutManager(HD_EN.this, 3, LinearLayoutManager.VERTICAL, false));
         recyclerView.setHasFixedSize(false);
@@ -895,7 +895,7 @@ public class HD_EN extends Activity implements View.OnClickListener, Animation.A
     dbHelper = new WeatherDbHelper(HD_EN.this);
     
     LinearLayout optionsLayout = (LinearLayout) findViewById(R.id.hd_top_toolbar_en);
-    optionsLayout.findViewById(R.id.layoutChangeCity).setOnClickListener(new ItemActionClickListener(this));
+    optionsLayout.findViewById(R.id.layoutChangeCity).setOnClickListener(new ChangeCityClickListener(this));
     optionsLayout.findViewById(R.id.layoutRefresh).setOnClickListener(new RefreshClickListener(this));
     optionsLayout.findViewById(R.id.layoutOptions).setOnClickListener(new DrawerClickListener(this));
     
@@ -929,7 +929,7 @@ public class HD_EN extends Activity implements View.OnClickListener, Animation.A
   
   private void loadWeatherData() {
     new BackgroundTask(new ConnectivityCallback(HD_EN.this)).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
-    new BackgroundTask(new ToggleCallback(HD_EN.this)).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+    new BackgroundTask(new HouseAdsCallback(HD_EN.this)).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     // show and hide version history
     if (AppPrefs.getVersionHistory(this)) {
       startActivity(new Intent(this, VrAct.class));
@@ -980,7 +980,7 @@ public class HD_EN extends Activity implements View.OnClickListener, Animation.A
     TextView txt_3 = (TextView) adLayout.findViewById(R.id.textView57);
     txt_3.setText(AppPromotions.appDescriptions[pos]);
     adLayout.findViewById(R.id.action_cancel).setOnClickListener(new HideOnClickListener(HD_EN.this, adLayout));
-    adLayout.findViewById(R.id.action_55).setOnClickListener(new CategoryClickListener(HD_EN.this, pos));
+    adLayout.findViewById(R.id.action_55).setOnClickListener(new PromotedAppClickListener(HD_EN.this, pos));
     AppUtils.showPromotionPanel(adLayout);
   }
   

@@ -3,10 +3,10 @@ package com.bravono.gujaratnumausam.home;
 import com.bravono.gujaratnumausam.ads.AdsItem;
 import com.bravono.gujaratnumausam.imaging.BooleanCallback;
 
-final class ToggleListener implements BooleanCallback {
+final class HouseAdsCallback implements BooleanCallback {
     private HD activity;
 
-    ToggleListener(HD homeActivity) {
+    HouseAdsCallback(HD homeActivity) {
         this.activity = homeActivity;
     }
 

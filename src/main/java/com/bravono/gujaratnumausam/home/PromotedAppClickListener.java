@@ -5,14 +5,14 @@ import android.view.View;
 import com.bravono.gujaratnumausam.ads.AdsItem;
 import com.bravono.gujaratnumausam.data.AppPromotions;
 
-final class OptionClickListener implements View.OnClickListener {
+final class PromotedAppClickListener implements View.OnClickListener {
     private HD activity;
     private int index;
 
     /**
      * i must be a valid index into AppPromotions.packageNames, which is read on every click.
      */
-    OptionClickListener(HD homeActivity, int i) {
+    PromotedAppClickListener(HD homeActivity, int i) {
         this.activity = homeActivity;
         this.index = i;
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.bravono.gujaratnumausam.ads.AdsItem;
 import com.bravono.gujaratnumausam.data.AppPromotions;
 
-final class CategoryClickListener implements View.OnClickListener {
+final class PromotedAppClickListener implements View.OnClickListener {
 
     private HD_EN activity;
     private int index;
@@ -14,7 +14,7 @@ final class CategoryClickListener implements View.OnClickListener {
      * index must fall within AppPromotions.packageNames; an out-of-range value throws on click,
      * not here.
      */
-    CategoryClickListener(HD_EN act, int index) {
+    PromotedAppClickListener(HD_EN act, int index) {
         this.activity = act;
         this.index = index;
     }

@@ -3,11 +3,11 @@ package com.bravono.gujaratnumausam.h_h.english;
 import com.bravono.gujaratnumausam.ads.AdsItem;
 import com.bravono.gujaratnumausam.imaging.BooleanCallback;
 
-final class ToggleCallback implements BooleanCallback {
+final class HouseAdsCallback implements BooleanCallback {
 
     private HD_EN activity;
 
-    ToggleCallback(HD_EN act) {
+    HouseAdsCallback(HD_EN act) {
         activity = act;
     }
 

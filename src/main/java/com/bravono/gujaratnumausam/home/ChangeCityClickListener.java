@@ -2,10 +2,10 @@ package com.bravono.gujaratnumausam.home;
 
 import android.view.View;
 
-final class ReloadClickListener implements View.OnClickListener {
+final class ChangeCityClickListener implements View.OnClickListener {
     private HD activity;
 
-    ReloadClickListener(HD homeActivity) {
+    ChangeCityClickListener(HD homeActivity) {
         this.activity = homeActivity;
     }
 

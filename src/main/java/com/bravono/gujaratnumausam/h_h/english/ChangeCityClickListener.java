@@ -2,11 +2,11 @@ package com.bravono.gujaratnumausam.h_h.english;
 
 import android.view.View;
 
-final class ItemActionClickListener implements View.OnClickListener {
+final class ChangeCityClickListener implements View.OnClickListener {
 
     private HD_EN activity;
 
-    ItemActionClickListener(HD_EN act) {
+    ChangeCityClickListener(HD_EN act) {
         activity = act;
     }
 

@@ -3,10 +3,10 @@ package com.bravono.gujaratnumausam.home;
 import com.bravono.gujaratnumausam.ads.AdsItem;
 import com.bravono.gujaratnumausam.ads.AdsItemClickListener;
 
-final class CitySelectListener implements AdsItemClickListener {
+final class AdAppClickListener implements AdsItemClickListener {
     private HD activity;
 
-    CitySelectListener(HD activity) {
+    AdAppClickListener(HD activity) {
         this.activity = activity;
     }
 

@@ -3,11 +3,11 @@ package com.bravono.gujaratnumausam.h_h.english;
 import com.bravono.gujaratnumausam.ads.AdsItem;
 import com.bravono.gujaratnumausam.ads.AdsItemClickListener;
 
-final class ItemSelectListener implements AdsItemClickListener {
+final class AdAppClickListener implements AdsItemClickListener {
 
     private HD_EN activity;
 
-    ItemSelectListener(HD_EN act) {
+    AdAppClickListener(HD_EN act) {
         activity = act;
     }
 
