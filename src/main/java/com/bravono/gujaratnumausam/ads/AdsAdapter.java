@@ -22,10 +22,10 @@ public final class AdsAdapter extends RecyclerView.Adapter {
     private ArrayList items;
     AdsItemClickListener listener;
 
-    public AdsAdapter(Activity activity2, ArrayList arrayList, AdsItemClickListener adsItemClickListener) {
-        this.activity = activity2;
-        this.items = arrayList;
-        this.listener = adsItemClickListener;
+    public AdsAdapter(Activity activity, ArrayList items, AdsItemClickListener listener) {
+        this.activity = activity;
+        this.items = items;
+        this.listener = listener;
     }
 
     @Override
@@ -34,20 +34,20 @@ public final class AdsAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The row is not attached here. The parent does that later.
-        View inflate = LayoutInflater.from(this.activity).inflate(R.layout.dit_ads_dialog_rc_single_item, viewGroup, false);
-        AdsViewHolder adsViewHolder = new AdsViewHolder(this, inflate);
+        View itemView = LayoutInflater.from(this.activity).inflate(R.layout.dit_ads_dialog_rc_single_item, parent, false);
+        AdsViewHolder adsViewHolder = new AdsViewHolder(this, itemView);
         // Each created row gets its own click handler tied to its holder.
-        inflate.setOnClickListener(new AdsItemClickAdapter(this, adsViewHolder));
+        itemView.setOnClickListener(new AdsItemClickAdapter(this, adsViewHolder));
         return adsViewHolder;
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         AdsViewHolder adsViewHolder = (AdsViewHolder) holder;
         // The icon is looked up by the entry's icon name in the local icons directory.
-        File file = new File(new File(new File(AppUtils.getStorageRoot(this.activity), "dit"), "icons"), ((AdsItem) this.items.get(i)).getIconName());
+        File file = new File(new File(new File(AppUtils.getStorageRoot(this.activity), "dit"), "icons"), ((AdsItem) this.items.get(position)).getIconName());
         if (file.exists()) {
             try {
                 // If decoding fails, the copy step throws and the catch shows the default icon.
@@ -58,6 +58,6 @@ public final class AdsAdapter extends RecyclerView.Adapter {
         } else {
             adsViewHolder.icon.setImageResource(R.drawable.def_free_app_icon);
         }
-        adsViewHolder.text.setText(((AdsItem) this.items.get(i)).getAppName());
+        adsViewHolder.text.setText(((AdsItem) this.items.get(position)).getAppName());
     }
 }

@@ -2,18 +2,18 @@ package com.bravono.gujaratnumausam.ads;
 
 final class AdsAppsCallback implements DownloadCallback {
     private AdsListener listener;
-    private int type;
+    private int version;
 
-    AdsAppsCallback(AdsListener adsListener, int i) {
+    AdsAppsCallback(AdsListener adsListener, int version) {
         this.listener = adsListener;
-        this.type = i;
+        this.version = version;
     }
 
     @Override
-    public final void onDownloaded(String str, String str2) {
-        // Notifies only after a successful save, passing back the type given at download.
-        if (str2 != null) {
-            this.listener.onAppsReady(this.type);
+    public final void onDownloaded(String fileName, String savedPath) {
+        // Notifies only after a successful save, passing back the version given at download.
+        if (savedPath != null) {
+            this.listener.onAppsReady(this.version);
         }
     }
 }

@@ -8,9 +8,9 @@ final class AdsConfigCallback implements DownloadCallback {
     }
 
     @Override
-    public final void onDownloaded(String str, String str2) {
+    public final void onDownloaded(String fileName, String savedPath) {
         // Reports the config as ready only when the download saved a file.
-        if (str2 != null) {
+        if (savedPath != null) {
             this.listener.onConfigReady();
         }
     }

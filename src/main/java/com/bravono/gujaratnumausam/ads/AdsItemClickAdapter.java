@@ -6,8 +6,8 @@ final class AdsItemClickAdapter implements View.OnClickListener {
     private AdsAdapter adapter;
     private AdsViewHolder holder;
 
-    AdsItemClickAdapter(AdsAdapter adapter2, AdsViewHolder adsViewHolder) {
-        this.adapter = adapter2;
+    AdsItemClickAdapter(AdsAdapter adapter, AdsViewHolder adsViewHolder) {
+        this.adapter = adapter;
         this.holder = adsViewHolder;
     }
 

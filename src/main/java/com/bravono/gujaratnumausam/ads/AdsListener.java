@@ -4,11 +4,11 @@ package com.bravono.gujaratnumausam.ads;
  * onTaskResult receives each load task's type code and its result.
  */
 public interface AdsListener {
-    void onAppsReady(int i);
+    void onAppsReady(int version);
 
     void onConfigReady();
 
-    void onError(String str);
+    void onFileDownloaded(String fileName);
 
-    void onTaskResult(int i, Object obj);
+    void onTaskResult(int type, Object result);
 }

@@ -47,7 +47,7 @@ public final class AdsLoadTask extends AsyncTask {
      * and the rest are dropped.
      */
     private ArrayList readAds() {
-        ArrayList arrayList = new ArrayList();
+        ArrayList ads = new ArrayList();
         try {
             File file = new File(new File(new File(this.path, "dit"), "info"), "dit_ads_0.json");
             FileInputStream fileInputStream = new FileInputStream(file);
@@ -55,16 +55,16 @@ public final class AdsLoadTask extends AsyncTask {
             MappedByteBuffer buffer = channel.map(FileChannel.MapMode.READ_ONLY, 0L, channel.size());
             String json = Charset.defaultCharset().decode(buffer).toString();
             fileInputStream.close();
-            JSONObject jSONObject = new JSONObject(json);
-            JSONArray jSONArray = jSONObject.getJSONArray("apps");
-            for (int i = 0; i < jSONArray.length(); i++) {
-                JSONObject jSONObject2 = jSONArray.getJSONObject(i);
+            JSONObject root = new JSONObject(json);
+            JSONArray apps = root.getJSONArray("apps");
+            for (int i = 0; i < apps.length(); i++) {
+                JSONObject app = apps.getJSONObject(i);
                 // Each entry needs all five string fields, or parsing stops there.
-                arrayList.add(new AdsItem(jSONObject2.getString("app_name"), jSONObject2.getString("package"), jSONObject2.getString("market_url"), jSONObject2.getString("icon_url"), jSONObject2.getString("icon_name")));
+                ads.add(new AdsItem(app.getString("app_name"), app.getString("package"), app.getString("market_url"), app.getString("icon_url"), app.getString("icon_name")));
             }
-            return arrayList;
+            return ads;
         } catch (Exception e) {
-            return arrayList;
+            return ads;
         }
     }
 
@@ -73,7 +73,7 @@ public final class AdsLoadTask extends AsyncTask {
     protected final Object doInBackground(Object[] objArr) {
         switch (this.type) {
             case 145:
-                return Integer.valueOf(readVersion());
+                return readVersion();
             case 146:
                 return readAds();
             case 147:

@@ -14,13 +14,13 @@ public final class RemoteFileTask extends AsyncTask {
     private final String subDirectory;
     private final String url;
 
-    public RemoteFileTask(String str, String str2, String str3, String str4, String str5, DownloadCallback downloadCallback) {
+    public RemoteFileTask(String fileName, String path, String directory, String subDirectory, String url, DownloadCallback downloadCallback) {
         this.callback = downloadCallback;
-        this.fileName = str;
-        this.path = str2;
-        this.directory = str3;
-        this.subDirectory = str4;
-        this.url = str5;
+        this.fileName = fileName;
+        this.path = path;
+        this.directory = directory;
+        this.subDirectory = subDirectory;
+        this.url = url;
     }
 
     @Override
@@ -35,12 +35,12 @@ public final class RemoteFileTask extends AsyncTask {
 
     @Override
     protected final void onPostExecute(Object obj) {
-        String str = (String) obj;
+        String savedPath = (String) obj;
         // The callback is optional. With null, the download still runs but nothing is reported.
         if (this.callback != null) {
-            this.callback.onDownloaded(this.fileName, str);
+            this.callback.onDownloaded(this.fileName, savedPath);
         }
-        super.onPostExecute(str);
+        super.onPostExecute(savedPath);
     }
 
     @Override

@@ -4,7 +4,7 @@ package com.bravono.gujaratnumausam.home;
  * onLoadingStarted comes before the fetch, and onData after it.
  */
 public interface FetchCallback {
-    void onData(String str);
+    void onData(String data);
 
     void onLoadingStarted();
 }

@@ -760,9 +760,9 @@ public class HD extends Activity implements View.OnClickListener, Animation.Anim
 			map.setOnMapClickListener(new MapClickListener(this));
 	}
 	
-	public final void onError(String error)
+	public final void onFileDownloaded(String fileName)
 	{
-		if(error.contains("home_nav_list_"))
+		if(fileName.contains("home_nav_list_"))
 			if(menuAdapter != null)
 				menuAdapter.notifyDataSetChanged();
 	}

@@ -4,7 +4,7 @@ import com.bravono.gujaratnumausam.ads.AdsListener;
 import com.bravono.gujaratnumausam.ads.DownloadCallback;
 
 /**
- * Forwards only failures to the AdsListener. A null errorMessage counts as success and is ignored.
+ * Reports each saved file to the AdsListener. A failed download (null path) is not reported.
  */
 final class  DownloadResultListener implements DownloadCallback {
 
@@ -13,8 +13,8 @@ final class  DownloadResultListener implements DownloadCallback {
        this.callback = callback;
     }
     @Override
-    public final void onDownloaded(String forecastType, String errorMessage) {
-        if (errorMessage != null) callback.onError(forecastType);
+    public final void onDownloaded(String fileName, String savedPath) {
+        if (savedPath != null) callback.onFileDownloaded(fileName);
     }
 
 }

@@ -7,7 +7,7 @@ import com.bravono.gujaratnumausam.ads.DownloadCallback;
  */
 final class EmptyResultCallback implements DownloadCallback {
     @Override
-    public final void onDownloaded(String forecastType, String errorMessage) {
+    public final void onDownloaded(String fileName, String savedPath) {
         // Nothing to do when the download ends.
     }
 }

@@ -4,7 +4,7 @@ import com.bravono.gujaratnumausam.ads.AdsListener;
 import com.bravono.gujaratnumausam.ads.DownloadCallback;
 
 /**
- * Forwards only failures, passing siteName to onError. A null errorMessage counts as success.
+ * Reports each saved file's name to the AdsListener. A failed download (null path) is not reported.
  */
 final class  ImageDownloadListener implements DownloadCallback {
 
@@ -13,7 +13,7 @@ final class  ImageDownloadListener implements DownloadCallback {
        this.callback = callback;
     }
     @Override
-    public final void onDownloaded(String siteName, String errorMessage) {
-        if (errorMessage != null) callback.onError(siteName);
+    public final void onDownloaded(String fileName, String savedPath) {
+        if (savedPath != null) callback.onFileDownloaded(fileName);
     }
 }

@@ -301,8 +301,8 @@ public class WeatherUtils {
     }
 
     /**
-     * Fetches the seven navigation icons not yet on disk. Each failed download is reported through
-     * listener.onError.
+     * Fetches the seven navigation icons not yet on disk. Each saved icon is reported through
+     * listener.onFileDownloaded.
      */
     public static void downloadNavIcons(Context context, AdsListener listener) {
 

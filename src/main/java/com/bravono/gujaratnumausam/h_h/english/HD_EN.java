@@ -305,9 +305,9 @@ public class HD_EN extends Activity implements View.OnClickListener, Animation.A
   }
   
   @Override
-  public final void onError(String key) {
-    // Only keys containing "home_nav_list_" trigger a list refresh. Other keys are ignored.
-    if (key.contains("home_nav_list_") && navAdapter != null) {
+  public final void onFileDownloaded(String fileName) {
+    // Only file names containing "home_nav_list_" trigger a list refresh. Others are ignored.
+    if (fileName.contains("home_nav_list_") && navAdapter != null) {
       navAdapter.notifyDataSetChanged();
     }
   }

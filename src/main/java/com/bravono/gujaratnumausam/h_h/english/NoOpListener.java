@@ -11,6 +11,6 @@ final class NoOpListener implements DownloadCallback {
     }
 
     @Override
-    public final void onDownloaded(String iconResName, String iconUrlString) {
+    public final void onDownloaded(String fileName, String savedPath) {
     }
 }
