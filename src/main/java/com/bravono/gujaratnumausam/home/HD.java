@@ -59,8 +59,8 @@ import com.bravono.gujaratnumausam.h_prefs.ThemeChangeListener;
 import com.bravono.gujaratnumausam.h_prefs.SplashActivity;
 import com.bravono.gujaratnumausam.h_prefs.SizeSettingsActivity;
 import com.bravono.gujaratnumausam.tutorial.TtAct;
+import com.bravono.gujaratnumausam.imaging.HostCheckTask;
 import com.bravono.gujaratnumausam.imaging.LinkHelper;
-import com.bravono.gujaratnumausam.imaging.ListenerTask;
 import com.bravono.gujaratnumausam.imaging.NetworkUtils;
 import com.bravono.gujaratnumausam.imaging.WeatherIcons;
 import com.bravono.gujaratnumausam.imaging.WeatherUtils;
@@ -607,8 +607,8 @@ public class HD extends Activity implements View.OnClickListener, Animation.Anim
 	
 	private void startDataLoading()
 	{
-		new ListenerTask(new NetworkCheckListener(this)).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
-		new ListenerTask(new HouseAdsCallback(this)).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+		new HostCheckTask(new NetworkCheckListener(this)).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+		new HostCheckTask(new HouseAdsCallback(this)).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 		// The version history screen is shown once, and then the flag is cleared.
 		if(AppPrefs.getVersionHistory(this))
 		{
@@ -644,7 +644,7 @@ public class HD extends Activity implements View.OnClickListener, Animation.Anim
 	
 	final void openCityMap()
 	{
-		new ListenerTask(new ConnectivityListener(this)).execute();
+		new HostCheckTask(new ConnectivityListener(this)).execute();
 	}
 	
 	public final void onConfigReady()
@@ -844,7 +844,7 @@ public class HD extends Activity implements View.OnClickListener, Animation.Anim
 			
 			if(conditionImage.isShown())
 				conditionImage.setVisibility(View.INVISIBLE);
-			new ListenerTask(new ConnectionResultHandler(this)).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+			new HostCheckTask(new ConnectionResultHandler(this)).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 		} else
 		{
 			hideProgress();

@@ -60,9 +60,9 @@ import com.bravono.gujaratnumausam.h_prefs.ThemeChangeListener;
 import com.bravono.gujaratnumausam.h_prefs.SplashActivity;
 import com.bravono.gujaratnumausam.h_prefs.EnglishSettingsActivity;
 import com.bravono.gujaratnumausam.tutorial.TtAct;
-import com.bravono.gujaratnumausam.imaging.BackgroundTask;
-import com.bravono.gujaratnumausam.imaging.InternetUtils;
+import com.bravono.gujaratnumausam.imaging.HostCheckTask;
 import com.bravono.gujaratnumausam.imaging.LinkHelper;
+import com.bravono.gujaratnumausam.imaging.NetworkUtils;
 import com.bravono.gujaratnumausam.imaging.WeatherIcons;
 import com.bravono.gujaratnumausam.imaging.WeatherUtils;
 import com.google.android.gms.ads.AdRequest;
@@ -405,13 +405,13 @@ public class HD_EN extends Activity implements View.OnClickListener, Animation.A
   }
   
   public final void refreshWeather() {
-    if (InternetUtils.isOnline(this)) {
+    if (NetworkUtils.isConnected(this)) {
       showLoading();
       animating = false;
       updateAnimations();
       // Going online stops the icon animations until a result arrives; onResult restarts them on
       // success.
-      new BackgroundTask(new InternetResultListener(this)).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+      new HostCheckTask(new InternetResultListener(this)).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     } else {
       hideLoading();
       String lastData = null;
@@ -928,8 +928,8 @@ public class HD_EN extends Activity implements View.OnClickListener, Animation.A
   }
   
   private void loadWeatherData() {
-    new BackgroundTask(new ConnectivityCallback(HD_EN.this)).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
-    new BackgroundTask(new HouseAdsCallback(HD_EN.this)).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+    new HostCheckTask(new ConnectivityCallback(HD_EN.this)).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+    new HostCheckTask(new HouseAdsCallback(HD_EN.this)).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     // show and hide version history
     if (AppPrefs.getVersionHistory(this)) {
       startActivity(new Intent(this, VrAct.class));
@@ -1035,7 +1035,7 @@ public class HD_EN extends Activity implements View.OnClickListener, Animation.A
   }
   
   final void openCityMap() {
-    new BackgroundTask(new InternetCheckListener(HD_EN.this)).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+    new HostCheckTask(new InternetCheckListener(HD_EN.this)).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
   }
   
   @Override

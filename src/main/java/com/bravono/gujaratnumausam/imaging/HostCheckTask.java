@@ -9,10 +9,10 @@ import java.net.URL;
  * Checks in the background that the weather host answers, then gives the result to the callback
  * on the main thread.
  */
-public class ListenerTask extends AsyncTask<Void, Void, Boolean> {
+public class HostCheckTask extends AsyncTask<Void, Void, Boolean> {
     private BooleanCallback callback;
 
-    public ListenerTask(BooleanCallback callback) {
+    public HostCheckTask(BooleanCallback callback) {
         this.callback = callback;
     }
 
