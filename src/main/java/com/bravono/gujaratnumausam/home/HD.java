@@ -212,17 +212,17 @@ public class HD extends Activity implements View.OnClickListener, Animation.Anim
 			openPendingScreen();
 	}
 	
-	private void showNoData(boolean dioai)
+	private void showNoData(boolean show)
 	{
 		noDataIcon.setVisibility(View.VISIBLE);
 	}
 	
-	private void showTemperature(boolean dioai)
+	private void showTemperature(boolean show)
 	{
 		// The unit icon is one reused view, and a view can have only one parent, so clearing the
 		// layout first is what lets addView re-attach it below without an IllegalStateException.
 		temperatureLayout.removeAllViews();
-		if(dioai == true)
+		if(show)
 		{
 			String temperatureTxt = String.valueOf(WeatherUtils.toCelsius(AppUtils.temperature));
 			boolean error = false;
@@ -247,10 +247,10 @@ public class HD extends Activity implements View.OnClickListener, Animation.Anim
 		}
 	}
 	
-	private void showPressure(boolean dioai)
+	private void showPressure(boolean show)
 	{
 		pressureLayout.removeAllViews();
-		if(dioai == true)
+		if(show)
 		{
 			// A '.' becomes the dot image and every other character indexes smallDigits. For
 			// example, "1013.2" gives six images, then the separator and the unit.
@@ -273,10 +273,10 @@ public class HD extends Activity implements View.OnClickListener, Animation.Anim
 		}		
 	}
 	
-	private void showWindSpeed(boolean dioai)
+	private void showWindSpeed(boolean show)
 	{
 		windSpeedLayout.removeAllViews();
-		if(dioai == true)
+		if(show)
 		{
 			String windSpeedText = String.valueOf(AppUtils.windSpeed);
 			for(int i = 0; i < windSpeedText.length(); i ++)
@@ -298,16 +298,16 @@ public class HD extends Activity implements View.OnClickListener, Animation.Anim
 	
 	private void showNotification()
 	{
-		int icon = R.layout.ntf_hd;
+		int layoutId = R.layout.ntf_hd;
 		boolean night = WeatherUtils.isNightTime();
 		try
 		{
 			// At night the alternate layout is used. Both layouts must contain the same view ids.
 			if(night)
-				icon = R.layout.ntf_hd_n;
+				layoutId = R.layout.ntf_hd_n;
 			PendingIntent contentIntent = PendingIntent.getActivity(this, 0, new Intent(this, SplashActivity.class), 0);
 					
-			RemoteViews contentView = new RemoteViews(getPackageName(), icon);
+			RemoteViews contentView = new RemoteViews(getPackageName(), layoutId);
 			contentView.setImageViewBitmap(R.id.notify_city_name, AppUtils.getCityNameImage(this, AppPrefs.getCity(this)));
 			contentView.setImageViewResource(R.id.notify_weather_desc, WeatherUtils.getWeatherIcon(AppUtils.conditionId));
 			contentView.setImageViewResource(R.id.notify_weather_ico, WeatherIcons.getIcon(AppUtils.conditionId, false));
@@ -346,10 +346,10 @@ public class HD extends Activity implements View.OnClickListener, Animation.Anim
 		}catch(Exception notifyExc){}
 	}
 	
-	private void showHumidity(boolean dioai)
+	private void showHumidity(boolean show)
 	{
 		humidityLayout.removeAllViews();
-		if(dioai == true)
+		if(show)
 		{
 			String humidityString = String.valueOf(AppUtils.humidity);
 			for(int i = 0; i < humidityString.length(); i ++)
@@ -384,9 +384,9 @@ public class HD extends Activity implements View.OnClickListener, Animation.Anim
 		}
 	}
 	
-	private void showSunTimes(boolean dioai)
+	private void showSunTimes(boolean show)
 	{
-		if(dioai)
+		if(show)
 		{
 			sunriseText.setText(WeatherUtils.formatTime(AppUtils.sunrise));
 			sunsetText.setText(WeatherUtils.formatTime(AppUtils.sunset));
@@ -421,7 +421,7 @@ public class HD extends Activity implements View.OnClickListener, Animation.Anim
 		}catch(Exception exc){}
 	}
 	
-	final void showExitAdDialog(boolean fromInstaller)
+	final void showExitAdDialog(boolean fromBackButton)
 	{
 		// The dialog is built only when there are ads to list. Any failure while building it is
 		// swallowed, and nothing is shown.
@@ -435,7 +435,7 @@ public class HD extends Activity implements View.OnClickListener, Animation.Anim
 				View quitTextView = null, rateTextView = null;
 				// From the back button, exit and rate actions are wired. From the menu, that
 				// action row is hidden.
-				if(fromInstaller)
+				if(fromBackButton)
 				{
 					quitTextView = exitAdDialog.findViewById(R.id.textViewExit);
 					rateTextView = exitAdDialog.findViewById(R.id.textViewRateUs);
@@ -658,10 +658,10 @@ public class HD extends Activity implements View.OnClickListener, Animation.Anim
 		AppPrefs.setAdsVersion(this, versionCode);		
 	}
 	
-	public final void onTaskResult(int tid,Object data)
+	public final void onTaskResult(int type,Object data)
 	{
-		// 145: ads version, 146: app config, 147: ads list
-		if(tid == 145)
+		// 145: the config's ads version, 146: the saved ads list, 147: the downloaded ads list
+		if(type == 145)
 		{
 			// For version results, -1 and any value newer than the stored ads version both request
 			// an update. An equal or older version loads the saved ads.
@@ -677,59 +677,59 @@ public class HD extends Activity implements View.OnClickListener, Animation.Anim
 					AdsItem.downloadApps(this, this, (int)data);		
 		}
 		else
-			if(tid == 146)
+			if(type == 146)
 			{
 				if(data != null)
 				{	
 					try
 					{
-						ArrayList adItemRaw = (ArrayList)data;
-						if(adItemRaw.size() != 0)
+						ArrayList ads = (ArrayList)data;
+						if(ads.size() != 0)
 						{
 							int position = -1;
 							// This loop keeps the last entry whose package equals this app's
 							// package, and only that one is removed.
-							for(int i = 0; i < adItemRaw.size(); i ++)
-								position = ((AdsItem) adItemRaw.get(i)).getPackageName().equalsIgnoreCase("com.bravono.gujaratnumausam")? i : position;
+							for(int i = 0; i < ads.size(); i ++)
+								position = ((AdsItem) ads.get(i)).getPackageName().equalsIgnoreCase("com.bravono.gujaratnumausam")? i : position;
 							if(position != -1)
-								adItemRaw.remove(position);
-							Collections.shuffle(adItemRaw);
+								ads.remove(position);
+							Collections.shuffle(ads);
 							// adItems is replaced only by a non-empty list, so an empty result
 							// keeps the previous ads.
-							adItems = adItemRaw;	
+							adItems = ads;	
 						}
 					}catch(Exception e){}
 				}
 			}
 		else
-			if(tid == 147)
+			if(type == 147)
 			{	
 				if(data != null)
 				try
 				{
-					ArrayList adItemRaw = (ArrayList)data;
-					if(adItemRaw.size() != 0)
+					ArrayList ads = (ArrayList)data;
+					if(ads.size() != 0)
 					{	
 						int position = -1;
-						// Unlike the config branch, this stops at the first matching entry.
-						for(int i = 0; i < adItemRaw.size(); i ++)
-							if(((AdsItem) adItemRaw.get(i)).getPackageName().equalsIgnoreCase("com.bravono.gujaratnumausam"))
+						// Unlike the saved-list branch, this stops at the first matching entry.
+						for(int i = 0; i < ads.size(); i ++)
+							if(((AdsItem) ads.get(i)).getPackageName().equalsIgnoreCase("com.bravono.gujaratnumausam"))
 							{
 								position = i;
 								break;
 							}
 						if(position != -1)
-							adItemRaw.remove(position);
-						Collections.shuffle(adItemRaw);
-						adItems = adItemRaw;
+							ads.remove(position);
+						Collections.shuffle(ads);
+						adItems = ads;
 					}
 					// Icons are fetched for every remaining entry, each as its own task on the
 					// thread pool.
-					for(int i = 0; i < adItemRaw.size(); i ++)
+					for(int i = 0; i < ads.size(); i ++)
 					{
-						String rootUrl = getResources().getString(R.string.pic_drive) + ((AdsItem) adItemRaw.get(i)).getIconUrl();
+						String iconUrl = getResources().getString(R.string.pic_drive) + ((AdsItem) ads.get(i)).getIconUrl();
 						String dirPath = AppUtils.getStorageRoot(this).getAbsolutePath();
-						RemoteFileTask fileTask = new RemoteFileTask(((AdsItem) adItemRaw.get(i)).getIconName(), dirPath, "dit", "icons", rootUrl, new NoOpCallback(this));
+						RemoteFileTask fileTask = new RemoteFileTask(((AdsItem) ads.get(i)).getIconName(), dirPath, "dit", "icons", iconUrl, new NoOpCallback(this));
 						fileTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 					}
 				}catch(Exception e){}
@@ -774,13 +774,13 @@ public class HD extends Activity implements View.OnClickListener, Animation.Anim
 			{	
 				// Only the first forecast is shown. Its "yyyy-MM-dd HH:mm:ss" date is reformatted
 				// as "dd-MM-yyyy".
-				String text = ((Forecast)result.get(0)).getDate();
-				SimpleDateFormat defaultFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
-				SimpleDateFormat parsedFormat = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault());
+				String date = ((Forecast)result.get(0)).getDate();
+				SimpleDateFormat storedFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
+				SimpleDateFormat displayFormat = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault());
 				try
 				{
-					Date parsedDate = defaultFormat.parse(text);
-					aagahiDateText.setText(parsedFormat.format(parsedDate));
+					Date parsedDate = storedFormat.parse(date);
+					aagahiDateText.setText(displayFormat.format(parsedDate));
 					aagahiWeatherIcon.setImageResource(WeatherIcons.getIcon(((Forecast)result.get(0)).getId(), true));
 					if(WeatherUtils.getWeatherIcon(((Forecast)result.get(0)).getId()) == R.drawable.ic_none)
 						aagahiWeatherDesc.setImageResource(R.drawable.ic_none);
@@ -1212,17 +1212,17 @@ public class HD extends Activity implements View.OnClickListener, Animation.Anim
 	public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults)
 	{
 		boolean granted = true;
-		int location = 0;
+		int deniedIndex = 0;
 		switch(requestCode)
 		{
-			// location ends as the index of the first denied permission. An empty grantResults
+			// deniedIndex ends as the index of the first denied permission. An empty grantResults
 			// array leaves granted true, so loading starts.
 			case 500:
 				if(grantResults.length > 0)
 					for(int i = 0; i < grantResults.length; i++)
 						if(grantResults[i] != PackageManager.PERMISSION_GRANTED)
 						{
-							location = i;
+							deniedIndex = i;
 							granted = false;
 							break;
 						}
@@ -1230,7 +1230,7 @@ public class HD extends Activity implements View.OnClickListener, Animation.Anim
 				// The two dialogs differ only by the result of the check on the first denied
 				// permission.
 				if(!granted)
-					if(ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[location]))
+					if(ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[deniedIndex]))
 						AppUtils.showYesNoDialog(this, getResources().getString(R.string.app_perms_hint_do_you_want_to_try_again), new PermissionRetryDialogListener(this));
 					else
 						AppUtils.showYesNoDialog(this, getResources().getString(R.string.app_perms_open_sett_hint), new PermissionDialogClickListener(this));

@@ -117,7 +117,7 @@ public class HD_EN extends Activity implements View.OnClickListener, Animation.A
   private ImageView humidityImage;
   private ImageView sunriseImage;
   private ImageView sunsetImage;
-  private TextView ConditionDescTextView;
+  private TextView conditionDescTextView;
   TextView dataUpdatesTextView;
   private TextView noDataTextView;
   private AnimationDrawable pressureAnimation;
@@ -265,9 +265,9 @@ public class HD_EN extends Activity implements View.OnClickListener, Animation.A
         // One icon download is started per remaining item, all on the shared thread pool. Any
         // exception ends the loop silently.
         for (selfIndex = 0; selfIndex < arrayList.size(); selfIndex++) {
-          String path = getResources().getString(R.string.pic_drive) + ((AdsItem) arrayList.get(selfIndex)).getIconUrl();
-          String private_root = AppUtils.getStorageRoot(this).getAbsolutePath();
-          new RemoteFileTask(((AdsItem) arrayList.get(selfIndex)).getIconName(), private_root, "dit", "icons", path, new NoOpListener(this))
+          String iconUrl = getResources().getString(R.string.pic_drive) + ((AdsItem) arrayList.get(selfIndex)).getIconUrl();
+          String rootPath = AppUtils.getStorageRoot(this).getAbsolutePath();
+          new RemoteFileTask(((AdsItem) arrayList.get(selfIndex)).getIconName(), rootPath, "dit", "icons", iconUrl, new NoOpListener(this))
             .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         }
       } catch (Exception x) {
@@ -317,11 +317,11 @@ public class HD_EN extends Activity implements View.OnClickListener, Animation.A
     if (forecasts != null) {
       if (forecasts.size() > 0) {
         String dataDate = ((Forecast) forecasts.get(0)).getDate();
-        SimpleDateFormat dbDtFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
+        SimpleDateFormat storedFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
         SimpleDateFormat formatter = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault());
         try {
-          Date utcDate = dbDtFormat.parse(dataDate);
-          aagahiDateTextView.setText(formatter.format(utcDate));
+          Date parsedDate = storedFormat.parse(dataDate);
+          aagahiDateTextView.setText(formatter.format(parsedDate));
           aagahiWeatherIcon.setImageResource(WeatherIcons.getIcon(((Forecast) forecasts.get(0)).getId(), true));
           aagahiWeatherDesc.setText(WeatherUtils.capitalizeWords(WeatherUtils.getWeatherDescription(((Forecast) forecasts.get(0)).getId())));
           aagahiContainer.setAlpha(1f);
@@ -344,10 +344,10 @@ public class HD_EN extends Activity implements View.OnClickListener, Animation.A
       noDataTextView.setVisibility(View.GONE);
       // When the icon lookup gives ic_none the description is left blank and does not blink.
       if (WeatherUtils.getWeatherIcon(AppUtils.conditionId) == R.drawable.ic_none) {
-        ConditionDescTextView.setText("");
+        conditionDescTextView.setText("");
       } else {
-        ConditionDescTextView.setText(WeatherUtils.capitalizeWords(WeatherUtils.getWeatherDescription(AppUtils.conditionId)));
-        ConditionDescTextView.startAnimation(blinkAnimation);
+        conditionDescTextView.setText(WeatherUtils.capitalizeWords(WeatherUtils.getWeatherDescription(AppUtils.conditionId)));
+        conditionDescTextView.startAnimation(blinkAnimation);
       }
       weatherConditionImage.setImageResource(WeatherIcons.getIcon(AppUtils.conditionId, false));
       updateTemperature(true);
@@ -511,7 +511,7 @@ public class HD_EN extends Activity implements View.OnClickListener, Animation.A
       updateWindSpeed(false);
       updateHumidity(false);
       updateSunTimes(false);
-      ConditionDescTextView.setText("");
+      conditionDescTextView.setText("");
       dataUpdatesTextView.setText("");
       dataUpdatesTextView.setVisibility(View.GONE);
       weatherConditionImage.setImageResource(R.drawable.weather_condition_none);
@@ -702,15 +702,15 @@ public class HD_EN extends Activity implements View.OnClickListener, Animation.A
   }
   
   @Override
-  public void onAnimationEnd(Animation arg0) {
+  public void onAnimationEnd(Animation animation) {
   }
   
   @Override
-  public void onAnimationRepeat(Animation arg0) {
+  public void onAnimationRepeat(Animation animation) {
   }
   
   @Override
-  public void onAnimationStart(Animation arg0) {
+  public void onAnimationStart(Animation animation) {
   }
   
   @Override
@@ -861,7 +861,7 @@ public class HD_EN extends Activity implements View.OnClickListener, Animation.A
     
     cityTextView = (TextView) findViewById(R.id.cityTextView);
     cityTextView.setText(WeatherUtils.normalizeCity(AppPrefs.getCity(this)));
-    ConditionDescTextView = (TextView) findViewById(R.id.ConditionDesc);
+    conditionDescTextView = (TextView) findViewById(R.id.ConditionDesc);
     dataUpdatesTextView = (TextView) findViewById(R.id.dataUpdatesTextView);
     noDataTextView = (TextView) findViewById(R.id.NoData);
     weatherConditionImage = (ImageView) findViewById(R.id.imageView_weather_condition);
@@ -961,7 +961,7 @@ public class HD_EN extends Activity implements View.OnClickListener, Animation.A
       try {
         aagahiTitleImage.setImageResource(R.drawable.m_aagahi);
         vadhuAagahiImage.setImageResource(R.drawable.m_vadhu_aagahi);
-      } catch (Exception s) {
+      } catch (Exception e) {
       }
     }
   }
@@ -969,18 +969,18 @@ public class HD_EN extends Activity implements View.OnClickListener, Animation.A
   // show random app from appPromotion list
   private void showNativeAd() {
     // pick any random app from list of promotional app
-    int pos = new Random().nextInt(AppPromotions.appNames.length);
+    int arrayIndex = new Random().nextInt(AppPromotions.appNames.length);
     ViewGroup adLayout = (ViewGroup) findViewById(R.id.dit_ntv_ad_layout);
-    ImageView ico_1 = (ImageView) adLayout.findViewById(R.id.imageView54);
-    ico_1.setImageResource(AppPromotions.appIcons[pos]);
-    TextView txt_1 = (TextView) adLayout.findViewById(R.id.textView55);
-    txt_1.setText(AppPromotions.appNames[pos]);
-    TextView txt_2 = (TextView) adLayout.findViewById(R.id.textView56);
-    txt_2.setText(AppPromotions.appTaglines[pos]);
-    TextView txt_3 = (TextView) adLayout.findViewById(R.id.textView57);
-    txt_3.setText(AppPromotions.appDescriptions[pos]);
+    ImageView appIcon = (ImageView) adLayout.findViewById(R.id.imageView54);
+    appIcon.setImageResource(AppPromotions.appIcons[arrayIndex]);
+    TextView appName = (TextView) adLayout.findViewById(R.id.textView55);
+    appName.setText(AppPromotions.appNames[arrayIndex]);
+    TextView appTagline = (TextView) adLayout.findViewById(R.id.textView56);
+    appTagline.setText(AppPromotions.appTaglines[arrayIndex]);
+    TextView appDescription = (TextView) adLayout.findViewById(R.id.textView57);
+    appDescription.setText(AppPromotions.appDescriptions[arrayIndex]);
     adLayout.findViewById(R.id.action_cancel).setOnClickListener(new HideOnClickListener(HD_EN.this, adLayout));
-    adLayout.findViewById(R.id.action_55).setOnClickListener(new PromotedAppClickListener(HD_EN.this, pos));
+    adLayout.findViewById(R.id.action_55).setOnClickListener(new PromotedAppClickListener(HD_EN.this, arrayIndex));
     AppUtils.showPromotionPanel(adLayout);
   }
   
