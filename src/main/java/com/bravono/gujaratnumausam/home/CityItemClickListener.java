@@ -13,7 +13,7 @@ final class CityItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public final void onItemClick(AdapterView<?> adapterView, View itemView, int position, long view_id) {
+    public final void onItemClick(AdapterView<?> adapterView, View itemView, int position, long id) {
         ((CityListAdapter) this.activity.listView.getAdapter()).selectCity(position);
         this.adapter.notifyDataSetChanged();
     }

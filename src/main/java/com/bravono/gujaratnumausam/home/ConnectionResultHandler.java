@@ -23,7 +23,6 @@ final class ConnectionResultHandler implements BooleanCallback {
         if (result) {
             // Online path: both tasks receive the same city name.
             HD.disableCachedWeather(this.activity, false);
-            this.activity.weatherTask = null;
             this.activity.weatherTask = new FetchTask(this.activity);
             String city = AppPrefs.getCity(this.activity);
             String cityName = WeatherUtils.getCityName(city);
@@ -57,6 +56,6 @@ final class ConnectionResultHandler implements BooleanCallback {
         } else {
             this.activity.clearWeather();
         }
-        Toast.makeText(this.activity, "" + this.activity.getResources().getString(R.string.no_act_inet_msg), Toast.LENGTH_LONG).show();
+        Toast.makeText(this.activity, this.activity.getResources().getString(R.string.no_act_inet_msg), Toast.LENGTH_LONG).show();
     }
 }

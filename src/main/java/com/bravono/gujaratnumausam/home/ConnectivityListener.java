@@ -21,7 +21,7 @@ final class ConnectivityListener implements BooleanCallback {
         if (result) {
             this.activity.startActivity(new Intent(this.activity, CM.class));
         } else {
-            Toast.makeText(this.activity, "" + this.activity.getResources().getString(R.string.no_act_inet_msg), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.activity, this.activity.getResources().getString(R.string.no_act_inet_msg), Toast.LENGTH_SHORT).show();
         }
     }
 }

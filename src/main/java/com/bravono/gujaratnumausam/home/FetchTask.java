@@ -19,10 +19,9 @@ public final class FetchTask extends AsyncTask<String, String, String> {
     }
 
     @Override
-    protected final String doInBackground(String[] cno) {
-        new WeatherApi();
+    protected final String doInBackground(String[] cityNames) {
         // Only the first argument is used as the city name.
-        return WeatherApi.fetchCurrentWeather(cno[0]);
+        return WeatherApi.fetchCurrentWeather(cityNames[0]);
     }
 
     @Override

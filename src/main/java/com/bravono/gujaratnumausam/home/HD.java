@@ -915,7 +915,6 @@ public class HD extends Activity implements View.OnClickListener, Animation.Anim
 				String lastMausam = cityCache.getLastMausam();
 				if(lastMausam != null)
 				{	
-					parseTask = null;
 					parseTask = new WeatherParseTask(this);
 					parseTask.execute(lastMausam);
 				}

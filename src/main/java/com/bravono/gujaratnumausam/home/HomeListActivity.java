@@ -25,16 +25,16 @@ public class HomeListActivity extends Activity {
         this.listView = (ListView) findViewById(R.id.homeListView);
         this.listView.setAdapter(adapter);
         // Row 15 is used when the saved city is not in the list
-        int selectIndx = 15;
-        for (int ctr = 0; ctr < listView.getAdapter().getCount(); ctr++) {
-            String item = listView.getAdapter().getItem(ctr).toString();
+        int selectedIndex = 15;
+        for (int i = 0; i < listView.getAdapter().getCount(); i++) {
+            String item = listView.getAdapter().getItem(i).toString();
             // The match ignores case, and the first matching row wins.
             if (item.equalsIgnoreCase(AppPrefs.getCity(this))) {
-                selectIndx = ctr;
+                selectedIndex = i;
                 break;
             }
         }
-        listView.setSelection(selectIndx);
+        listView.setSelection(selectedIndex);
         listView.setOnItemClickListener(new CityItemClickListener(this, adapter));
     }
 }

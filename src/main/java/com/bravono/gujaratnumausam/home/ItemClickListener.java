@@ -14,7 +14,7 @@ final class ItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public final void onItemClick(AdapterView<?> adapterView, View view, int position, long view_id) {
+    public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         HD.handleMenuItemClick(this.activity, position);
     }
 }

@@ -26,10 +26,10 @@ final class PermissionDialogClickListener implements DialogInterface.OnClickList
                 return;
             case DialogInterface.BUTTON_POSITIVE:
                 Toast.makeText(this.activity, this.activity.getResources().getString(R.string.app_perms_msg), Toast.LENGTH_LONG).show();
-                Intent i = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-                i.setData(Uri.fromParts("package", this.activity.getPackageName(), null));
+                Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+                intent.setData(Uri.fromParts("package", this.activity.getPackageName(), null));
                 // The result comes back to the activity with request code 7000.
-                this.activity.startActivityForResult(i, 7000);
+                this.activity.startActivityForResult(intent, 7000);
                 return;
             default:
                 return;

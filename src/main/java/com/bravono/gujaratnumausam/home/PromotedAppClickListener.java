@@ -10,11 +10,11 @@ final class PromotedAppClickListener implements View.OnClickListener {
     private int index;
 
     /**
-     * i must be a valid index into AppPromotions.packageNames, which is read on every click.
+     * index must be a valid index into AppPromotions.packageNames, which is read on every click.
      */
-    PromotedAppClickListener(HD homeActivity, int i) {
+    PromotedAppClickListener(HD homeActivity, int index) {
         this.activity = homeActivity;
-        this.index = i;
+        this.index = index;
     }
 
     @Override

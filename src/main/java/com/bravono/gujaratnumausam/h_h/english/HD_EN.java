@@ -438,7 +438,6 @@ public class HD_EN extends Activity implements View.OnClickListener, Animation.A
         String lastData = dbHelper.getLastMausam();
         if (lastData != null) {
           // Kept in a field so onBackPressed can cancel this check while the progress layer is up.
-          parseTask = null;
           parseTask = new WeatherParseTask(this);
           parseTask.execute(lastData);
         } else {

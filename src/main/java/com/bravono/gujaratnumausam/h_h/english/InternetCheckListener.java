@@ -22,7 +22,7 @@ final class InternetCheckListener implements BooleanCallback {
         if (isConnected) {
             activity.startActivity(new Intent(activity, CM.class));
         } else {
-            Toast.makeText(activity, "" + activity.getResources().getString(R.string.no_act_inet_msg), Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, activity.getResources().getString(R.string.no_act_inet_msg), Toast.LENGTH_SHORT).show();
         }
     }
 

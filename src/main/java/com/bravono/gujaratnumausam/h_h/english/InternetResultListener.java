@@ -25,7 +25,6 @@ final class InternetResultListener implements BooleanCallback {
     public final void onResult(boolean isConnected) {
         if (isConnected) {
             activity.fetchOnline = false;
-            activity.fetchTask = null;
             activity.fetchTask = new FetchTask(activity);
             String curCity = AppPrefs.getCity(activity);
             String cityName = WeatherUtils.getCityName(curCity);
@@ -48,15 +47,15 @@ final class InternetResultListener implements BooleanCallback {
         activity.hideLoading();
         if (activity.fetchOnline) {
             String city = AppPrefs.getCity(activity);
-            String url = activity.dbHelper.getMausamByCity(city);
-            // The check task runs only when the cache holds a URL for the stored city.
-            if (url != null) {
-                new WeatherParseTask(activity).execute(new String[]{url});
+            String cachedWeather = activity.dbHelper.getMausamByCity(city);
+            // The parse task runs only when the cache holds a reading for the stored city.
+            if (cachedWeather != null) {
+                new WeatherParseTask(activity).execute(new String[]{cachedWeather});
             }
             activity.aagahiContainer.setAlpha(0.5f);
         } else {
             activity.clearWeather();
         }
-        Toast.makeText(activity, "" + activity.getResources().getString(R.string.no_act_inet_msg), Toast.LENGTH_LONG).show();
+        Toast.makeText(activity, activity.getResources().getString(R.string.no_act_inet_msg), Toast.LENGTH_LONG).show();
     }
 }
