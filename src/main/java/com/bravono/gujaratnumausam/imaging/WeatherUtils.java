@@ -53,18 +53,18 @@ public class WeatherUtils {
     public static int getWeatherIcon(int actualId) {
         // -1 means no match. The scan stops at the first hit, so a duplicated code always resolves
         // to its earliest index.
-        int icon = -1;
+        int codeIndex = -1;
 
         // codes and icons must each hold at least 73 entries in the same order, or the lookup
         // throws or pairs the wrong icon.
         for (int i = 0; i < 73; i++) {
             if (actualId == CityNames.codes[i]) {
-                icon = i;
+                codeIndex = i;
                 break;
             }
         }
-        if (icon != -1) {
-            return CityNames.icons[icon];
+        if (codeIndex != -1) {
+            return CityNames.icons[codeIndex];
         } else {
             return R.drawable.ic_none;
         }
@@ -79,15 +79,15 @@ public class WeatherUtils {
         // The starting date is replaced by setTime below; only the Gregorian calendar matters.
         Calendar c = new GregorianCalendar(2008, 1, 1);
         // If parsing fails, this current date is kept, so an unparsable day shows today's weekday.
-        Date todaysDate = new Date();
+        Date date = new Date();
         int dow;
         SimpleDateFormat sdf = new SimpleDateFormat(inputPattern, Locale.getDefault());
         try {
-            todaysDate = sdf.parse(day);
+            date = sdf.parse(day);
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        c.setTime(todaysDate);
+        c.setTime(date);
         dow = c.get(Calendar.DAY_OF_WEEK);
 
         switch (dow) {
@@ -136,10 +136,10 @@ public class WeatherUtils {
         } catch (Exception ex) {
 
         }
-        Date x = new Date(timestamp * 1000);
+        Date date = new Date(timestamp * 1000);
         SimpleDateFormat sdf = new SimpleDateFormat("hh:mm:ss aa", Locale.getDefault());
         sdf.setTimeZone(TimeZone.getTimeZone(timezone));
-        return sdf.format(x);
+        return sdf.format(date);
     }
 
     /**
@@ -159,15 +159,15 @@ public class WeatherUtils {
     public static String getDayName(String day, String inputPattern) {
         String dayName = "N";
         Calendar c = new GregorianCalendar(2008, 1, 1);
-        Date todaysDate = new Date();
+        Date date = new Date();
         int dow;
         SimpleDateFormat sdf = new SimpleDateFormat(inputPattern, Locale.getDefault());
         try {
-            todaysDate = sdf.parse(day);
+            date = sdf.parse(day);
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        c.setTime(todaysDate);
+        c.setTime(date);
         dow = c.get(Calendar.DAY_OF_WEEK);
 
         switch (dow) {
@@ -208,8 +208,8 @@ public class WeatherUtils {
         try {
             SimpleDateFormat originalFormat = new SimpleDateFormat(inputPattern, Locale.getDefault());
             SimpleDateFormat targetFormat = new SimpleDateFormat(outputPattern, Locale.getDefault());
-            Date date1 = originalFormat.parse(date);
-            formattedDate = targetFormat.format(date1);
+            Date parsedDate = originalFormat.parse(date);
+            formattedDate = targetFormat.format(parsedDate);
         }catch (Exception ex) {
 
         }
@@ -291,10 +291,10 @@ public class WeatherUtils {
      * goes unreported.
      */
     public static void downloadData(Context context) {
-        String feriTree = context.getResources().getString(R.string.pic_drive) + "1hyRXdGrD77EPM6DpCOb9iHTsUGnSAGy4";
-        String driveFeriPath = AppUtils.getStorageRoot(context).getAbsolutePath();
-        RemoteFileTask fileTask = new RemoteFileTask("gm_ct_dt__v4.json", driveFeriPath,
-                ".dtn", ".dtn_info", feriTree, new EmptyResultCallback());
+        String url = context.getResources().getString(R.string.pic_drive) + "1hyRXdGrD77EPM6DpCOb9iHTsUGnSAGy4";
+        String rootPath = AppUtils.getStorageRoot(context).getAbsolutePath();
+        RemoteFileTask fileTask = new RemoteFileTask("gm_ct_dt__v4.json", rootPath,
+                ".dtn", ".dtn_info", url, new EmptyResultCallback());
         // The thread pool lets this run alongside other downloads instead of waiting in the serial
         // queue.
         fileTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
@@ -309,20 +309,19 @@ public class WeatherUtils {
         // driveFileIds and menuNames must hold at least seven entries, paired by index.
         for (int i = 0; i <7; i++) {
             String url = context.getResources().getString(R.string.pic_drive) + AppConfig.driveFileIds[i];
-            String driveFeriPath = AppUtils.getStorageRoot(context).getAbsolutePath();
+            String rootPath = AppUtils.getStorageRoot(context).getAbsolutePath();
             String fileName = "home_nav_list_"+AppConfig.menuNames[i]+".png";
 
 
-            // Built the same way as fileName, under the same folders passed to RemoteFileTask, so
-            // the existence check looks at the download's target.
-            String localPath = "home_nav_list_"+AppConfig.menuNames[i]+".png";
+            // Under the same folders passed to RemoteFileTask, so the existence check looks at the
+            // download's target.
             File pathFolder = new File(AppUtils.getStorageRoot(context), ".dtn");
             File dataFolder = new File(pathFolder,".dtn_info");
-            File localFile = new File(dataFolder,localPath);
+            File localFile = new File(dataFolder,fileName);
             // A file that is already present is never fetched again, so a changed icon needs a new
             // name.
             if (!localFile.exists()){
-                RemoteFileTask fileTask = new RemoteFileTask(fileName, driveFeriPath,
+                RemoteFileTask fileTask = new RemoteFileTask(fileName, rootPath,
                         ".dtn", ".dtn_info",
                         url, new DownloadResultListener(listener));
                 fileTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
@@ -337,15 +336,15 @@ public class WeatherUtils {
      * Data".
      */
     public static String getWeatherDescription(int actualId) {
-        int icon = -1;
+        int codeIndex = -1;
         for (int i = 0; i < 73; i++) {
             if (actualId == CityNames.codes[i]) {
-                icon = i;
+                codeIndex = i;
                 break;
             }
         }
-        if (icon != -1) {
-            return CityNames.descriptions[icon];
+        if (codeIndex != -1) {
+            return CityNames.descriptions[codeIndex];
         } else {
             return "No Data";
         }
@@ -359,9 +358,9 @@ public class WeatherUtils {
         // An empty word from two spaces in a row makes substring throw, and the input is then
         // returned unchanged. A null input returns null.
         try {
-            String[] input = description.split(" ");
+            String[] words = description.split(" ");
             StringBuilder stringBuilder = new StringBuilder();
-            for (String word : input) {
+            for (String word : words) {
                 stringBuilder.append(word.substring(0, 1).toUpperCase() + word.substring(1)).append(" ");
             }
             description = stringBuilder.toString();
@@ -414,16 +413,15 @@ public class WeatherUtils {
 
         for (int i = 0; i <1; i++) {
             String url = context.getResources().getString(R.string.pic_drive) + AppConfig.folderIds[i];
-            String driveFeriPath = AppUtils.getStorageRoot(context).getAbsolutePath();
+            String rootPath = AppUtils.getStorageRoot(context).getAbsolutePath();
             String fileName = AppConfig.mapNames[i] +".png";
 
 
-            String localPath = AppConfig.mapNames[i] +".png";
             File pathFolder = new File(AppUtils.getStorageRoot(context), ".dtn");
             File dataFolder = new File(pathFolder,".dtn_info");
-            File localFile = new File(dataFolder,localPath);
+            File localFile = new File(dataFolder,fileName);
             if (!localFile.exists()){
-                RemoteFileTask fileTask = new RemoteFileTask(fileName, driveFeriPath,
+                RemoteFileTask fileTask = new RemoteFileTask(fileName, rootPath,
                         ".dtn", ".dtn_info",
                         url, new ImageDownloadListener(listener));
                 fileTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
@@ -434,13 +432,13 @@ public class WeatherUtils {
     }
 
     /**
-     * Maps "kalol2", in any case, to "Kalol" and passes other names through unchanged. siteName
+     * Maps "kalol2", in any case, to "Kalol" and passes other names through unchanged. cityName
      * must not be null.
      */
-    public static String normalizeCity(String siteName) {
-       String site = siteName;
-       if (site.equalsIgnoreCase("kalol2")) site = "Kalol";
-       return site;
+    public static String normalizeCity(String cityName) {
+       String city = cityName;
+       if (city.equalsIgnoreCase("kalol2")) city = "Kalol";
+       return city;
     }
 
     /**
