@@ -58,8 +58,8 @@ public class AMstr extends AppCompatActivity implements AreaListener {
         cityAdapter = new AreaAdapter(this, cities, new CityPickListener(this));
         cityRecyclerView.setAdapter(cityAdapter);
         // 1 = vertical orientation
-        CenterLayoutManager mLayoutManager = new CenterLayoutManager(this, CenterLayoutManager.VERTICAL, false);
-        cityRecyclerView.setLayoutManager(mLayoutManager);
+        CenterLayoutManager layoutManager = new CenterLayoutManager(this, CenterLayoutManager.VERTICAL, false);
+        cityRecyclerView.setLayoutManager(layoutManager);
         cityRecyclerView.setHasFixedSize(true);
 
         tabLayout.addOnTabSelectedListener(new TabSelectListener(this));
@@ -80,15 +80,13 @@ public class AMstr extends AppCompatActivity implements AreaListener {
         } else {
             fsRootPath = getFilesDir().getAbsolutePath();
         }
-        JsonLoadTask jsonLoadTask = new JsonLoadTask(AMstr.this, new File(fsRootPath + File.separator + ".dtn" + File.separator + ".dtn_info" + File.separator + "gm_ct_dt__v4.json"));
-        jsonLoadTask.execute();
+        new JsonLoadTask(AMstr.this, new File(fsRootPath + File.separator + ".dtn" + File.separator + ".dtn_info" + File.separator + "gm_ct_dt__v4.json")).execute();
 
         String mapFileName = AppConfig.mapNames[0] + ".png";
-        File mapF = new File(new File((new File(AppUtils.getStorageRoot(this), ".dtn")), ".dtn_info"), mapFileName);
+        File mapFile = new File(new File((new File(AppUtils.getStorageRoot(this), ".dtn")), ".dtn_info"), mapFileName);
         // When the map image is absent, the background keeps its layout default.
-        if (mapF.exists()) {
-            Bitmap mapBmp = BitmapFactory.decodeFile(mapF.getAbsolutePath());
-            bgMapImage.setImageBitmap(mapBmp);
+        if (mapFile.exists()) {
+            bgMapImage.setImageBitmap(BitmapFactory.decodeFile(mapFile.getAbsolutePath()));
         }
         AppUtils.initAds(this);
 
@@ -118,24 +116,24 @@ public class AMstr extends AppCompatActivity implements AreaListener {
      */
     private Bitmap getRegionIcon(int index) {
         int resId;
-        int ySize = 11;
-        if (index < ySize) {
+        int slicesPerSheet = 11;
+        if (index < slicesPerSheet) {
             resId = R.drawable.active_region_0;
-        } else if ((index >= ySize) && (index < (2 * ySize))) {
+        } else if ((index >= slicesPerSheet) && (index < (2 * slicesPerSheet))) {
             resId = R.drawable.active_region_1;
-            index = index - ySize;
+            index = index - slicesPerSheet;
         } else {
             resId = R.drawable.active_region_2;
-            index = index - (2 * ySize);
+            index = index - (2 * slicesPerSheet);
         }
-        Bitmap b;
+        Bitmap icon;
         try {
             Bitmap spritesheet = BitmapFactory.decodeResource(getResources(), resId, new BitmapFactory.Options());
-            b = Bitmap.createBitmap(spritesheet, spritesheet.getWidth() / ySize * index, 0, spritesheet.getWidth() / ySize, spritesheet.getHeight(), null, false);
+            icon = Bitmap.createBitmap(spritesheet, spritesheet.getWidth() / slicesPerSheet * index, 0, spritesheet.getWidth() / slicesPerSheet, spritesheet.getHeight(), null, false);
         } catch (Exception ignored) {
-            b = BitmapFactory.decodeResource(getResources(), R.drawable.ic_none);
+            icon = BitmapFactory.decodeResource(getResources(), R.drawable.ic_none);
         }
-        return b;
+        return icon;
     }
 
     @Override
@@ -144,11 +142,11 @@ public class AMstr extends AppCompatActivity implements AreaListener {
         // CityNames with 0,0 coordinates. CityNames must hold at least 33 regions.
         if (areas.size() == 0) {
             for (int i=0; i<33; i++) {
-                ArrayList cities = new ArrayList<>();
+                ArrayList regionCities = new ArrayList<>();
                 for (int j = 0; j< CityNames.regionCityNames[i].length; j++) {
-                    cities.add(new City(CityNames.regionCityNames[i][j], "", new LatLng(0.0d,0.0d)));
+                    regionCities.add(new City(CityNames.regionCityNames[i][j], "", new LatLng(0.0d,0.0d)));
                 }
-                areas.add(new AreaTab(new Area(CityNames.regionNames[i], new LatLng(0.0d,0.0d), cities)));
+                areas.add(new AreaTab(new Area(CityNames.regionNames[i], new LatLng(0.0d,0.0d), regionCities)));
             }
         }
 
@@ -187,9 +185,9 @@ public class AMstr extends AppCompatActivity implements AreaListener {
                     cityAdapter.setItems(cities, i, i);
 
                     // select the tab
-                    TabLayout.Tab t = tabLayout.getTabAt(i);
-                    if (t != null) {
-                        t.select();
+                    TabLayout.Tab matchingTab = tabLayout.getTabAt(i);
+                    if (matchingTab != null) {
+                        matchingTab.select();
                     }
 
                     // select again the city

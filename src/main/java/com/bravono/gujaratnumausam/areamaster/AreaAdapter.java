@@ -59,18 +59,18 @@ final class AreaAdapter extends RecyclerView.Adapter {
      */
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        AreaViewHolder h = (AreaViewHolder)holder;
+        AreaViewHolder viewHolder = (AreaViewHolder)holder;
         String appLang = AppPrefs.getAppLang(activity);
 
         if (appLang.equalsIgnoreCase("guj")) {
-            h.numberView.setVisibility(View.GONE);
-            h.cityNameView.setVisibility(View.GONE);
+            viewHolder.numberView.setVisibility(View.GONE);
+            viewHolder.cityNameView.setVisibility(View.GONE);
 
             // The current tab's city-name sheet is cut into items.size() equal slices. Example: a
             // 900 px sheet with 9 cities gives 100 px slices, and position 3 starts at x = 300.
             Bitmap spritesheet = BitmapFactory.decodeResource(activity.getResources(), CityNames.regionCityImageIds[tabIndex], new BitmapFactory.Options());
-            Bitmap b = Bitmap.createBitmap(spritesheet, spritesheet.getWidth() / items.size() * position, 0, spritesheet.getWidth() / items.size(), spritesheet.getHeight(), null, false);
-            h.iconView.setImageBitmap(b);
+            Bitmap citySlice = Bitmap.createBitmap(spritesheet, spritesheet.getWidth() / items.size() * position, 0, spritesheet.getWidth() / items.size(), spritesheet.getHeight(), null, false);
+            viewHolder.iconView.setImageBitmap(citySlice);
 
             // Digit images show position + 1, with largeDigitIds[k] drawing digit k. Position 4
             // shows 5, position 9 shows 1 and 0, and position 12 shows 1 and 3. Any lookup failure
@@ -78,43 +78,43 @@ final class AreaAdapter extends RecyclerView.Adapter {
             try {
                 if (position >= 9) {
                     if (position != 9) {
-                        String str2 = String.valueOf(position + 1);
-                        h.digit0View.setImageResource(CityNames.largeDigitIds[Integer.parseInt(str2.substring(0, 1))]);
-                        h.digit1View.setImageResource(CityNames.largeDigitIds[Integer.parseInt(str2.substring(1, 2))]);
+                        String number = String.valueOf(position + 1);
+                        viewHolder.digit0View.setImageResource(CityNames.largeDigitIds[Integer.parseInt(number.substring(0, 1))]);
+                        viewHolder.digit1View.setImageResource(CityNames.largeDigitIds[Integer.parseInt(number.substring(1, 2))]);
                     } else {
-                        h.digit0View.setImageResource(CityNames.largeDigitIds[1]);
-                        h.digit1View.setImageResource(CityNames.largeDigitIds[0]);
+                        viewHolder.digit0View.setImageResource(CityNames.largeDigitIds[1]);
+                        viewHolder.digit1View.setImageResource(CityNames.largeDigitIds[0]);
                     }
                 } else {
-                    h.digit0View.setImageResource(CityNames.largeDigitIds[position + 1]);
-                    h.digit1View.setVisibility(View.GONE);
+                    viewHolder.digit0View.setImageResource(CityNames.largeDigitIds[position + 1]);
+                    viewHolder.digit1View.setVisibility(View.GONE);
                 }
             } catch (Exception ex) {
-                h.digit1View.setVisibility(View.GONE);
-                h.digit0View.setVisibility(View.GONE);
+                viewHolder.digit1View.setVisibility(View.GONE);
+                viewHolder.digit0View.setVisibility(View.GONE);
             }
         } else {
-            h.iconView.setVisibility(View.GONE);
-            h.digit0View.setVisibility(View.GONE);
-            h.digit1View.setVisibility(View.GONE);
-            h.dotView.setVisibility(View.GONE);
+            viewHolder.iconView.setVisibility(View.GONE);
+            viewHolder.digit0View.setVisibility(View.GONE);
+            viewHolder.digit1View.setVisibility(View.GONE);
+            viewHolder.dotView.setVisibility(View.GONE);
 
-            h.numberView.setText(String.valueOf(position+1));
-            h.cityNameView.setText(WeatherUtils.normalizeCity(((City) items.get(position)).getName()));
+            viewHolder.numberView.setText(String.valueOf(position+1));
+            viewHolder.cityNameView.setText(WeatherUtils.normalizeCity(((City) items.get(position)).getName()));
 
             // change text-color for the selected item...
             if ((position == selectedPosition) && (tabIndex == selectedTab)) {
-                h.numberView.setTextColor(activity.getResources().getColor(R.color.orange));
-                h.cityNameView.setTextColor(activity.getResources().getColor(R.color.orange));
+                viewHolder.numberView.setTextColor(activity.getResources().getColor(R.color.orange));
+                viewHolder.cityNameView.setTextColor(activity.getResources().getColor(R.color.orange));
             } else {
-                h.numberView.setTextColor(activity.getResources().getColor(R.color.colorMain));
-                h.cityNameView.setTextColor(activity.getResources().getColor(R.color.colorMain));
+                viewHolder.numberView.setTextColor(activity.getResources().getColor(R.color.colorMain));
+                viewHolder.cityNameView.setTextColor(activity.getResources().getColor(R.color.colorMain));
             }
         }
         if ((position == selectedPosition) && (tabIndex == selectedTab)) {
-            h.itemLayout.setBackgroundResource(R.drawable.sb_2);
+            viewHolder.itemLayout.setBackgroundResource(R.drawable.sb_2);
         } else {
-            h.itemLayout.setBackgroundResource(R.drawable.sb_0);
+            viewHolder.itemLayout.setBackgroundResource(R.drawable.sb_0);
         }
     }
 

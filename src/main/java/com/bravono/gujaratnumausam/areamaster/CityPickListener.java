@@ -24,11 +24,11 @@ final class CityPickListener implements CityPickCallback {
     public final void onCityPicked(int position) {
         activity.cityAdapter.setSelectedPosition(position);
         AppPrefs.setCity(activity, ((City)activity.cities.get(position)).getName());
-        double[] arr = {((City)activity.cities.get(position)).getLocation().latitude, ((City)activity.cities.get(position)).getLocation().longitude};
+        double[] coordinates = {((City)activity.cities.get(position)).getLocation().latitude, ((City)activity.cities.get(position)).getLocation().longitude};
         SharedPreferences prefs = activity.getSharedPreferences("MAUSAM_PREF", Activity.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putLong("lat", Double.doubleToRawLongBits(arr[0]));
-        editor.putLong("lng", Double.doubleToRawLongBits(arr[1]));
+        editor.putLong("lat", Double.doubleToRawLongBits(coordinates[0]));
+        editor.putLong("lng", Double.doubleToRawLongBits(coordinates[1]));
         editor.apply();
 
         String selCity = AppPrefs.getCity(activity);

@@ -43,8 +43,7 @@ public final class JsonLoadTask extends AsyncTask {
         try {
             FileInputStream fis = new FileInputStream(file);
             FileChannel fc = fis.getChannel();
-            MappedByteBuffer bb = null;
-            bb = fc.map(FileChannel.MapMode.READ_ONLY, 0, fc.size());
+            MappedByteBuffer bb = fc.map(FileChannel.MapMode.READ_ONLY, 0, fc.size());
             jsonDataStr = Charset.defaultCharset().decode(bb).toString();
             fis.close();
         } catch (Exception ex) {
@@ -74,10 +73,10 @@ public final class JsonLoadTask extends AsyncTask {
                     double lat = regLocObj.getDouble("lat");
                     double lng = regLocObj.getDouble("lng");
                     LatLng regionLoc = new LatLng(lat, lng);
-                    JSONArray cities_villagesArr = regionObj.getJSONArray("city_village");
+                    JSONArray citiesArr = regionObj.getJSONArray("city_village");
                     ArrayList cityList = new ArrayList();
-                    for (int j=0; j<cities_villagesArr.length(); j++) {
-                        JSONObject cityObj = cities_villagesArr.getJSONObject(j);
+                    for (int j=0; j<citiesArr.length(); j++) {
+                        JSONObject cityObj = citiesArr.getJSONObject(j);
 
                         String cityName = cityObj.getString("name");
                         String cityOtherName = cityObj.getString("other_name");
@@ -104,7 +103,7 @@ public final class JsonLoadTask extends AsyncTask {
 
     @Override
     protected final void onPostExecute(Object result) {
-        super.onPostExecute((Void)result);
+        super.onPostExecute(result);
         listener.onAreasLoaded(regions);
     }
 

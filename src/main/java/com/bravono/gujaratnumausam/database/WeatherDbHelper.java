@@ -40,7 +40,7 @@ public final class WeatherDbHelper extends SQLiteOpenHelper {
      */
     public final String getLastMausam() {
 
-        String str = null;
+        String data = null;
 
         try {
             SQLiteDatabase myDatabase = getReadableDatabase();
@@ -55,27 +55,27 @@ public final class WeatherDbHelper extends SQLiteOpenHelper {
                     res.moveToPosition(count - 1);
                     // Column 2 is mausam_data only because of the CREATE TABLE column order read
                     // through SELECT *. Reordering the columns breaks every getter here.
-                    str = res.getString(2);
+                    data = res.getString(2);
                 }
 
                 res.close();
             }
 
         } catch (Exception e) {
-            str = null;
+            data = null;
         }
 
-        return str;
+        return data;
     }
 
     // The table keeps a single row: it is updated when present, inserted otherwise.
-    public final boolean saveMausam(String city_name, String forecast) {
+    public final boolean saveMausam(String cityName, String forecast) {
         // Starts true. Only a -1 result or an exception turns it false.
         boolean retValue = true;
 
         try {
             ContentValues contentValues = new ContentValues();
-            contentValues.put("city_name", city_name);
+            contentValues.put("city_name", cityName);
             contentValues.put("mausam_data", forecast);
 
             // Any existing row sends the call down the update path. The update has a null where
@@ -117,41 +117,41 @@ public final class WeatherDbHelper extends SQLiteOpenHelper {
      * Returns mausam_data of the last forecast row for this city, or null if there is none or on
      * error. The city is bound as a query argument, so quotes in a name need no escaping.
      */
-    public final String getForecastByCity(String city_name) {
+    public final String getForecastByCity(String cityName) {
 
-        String str = null;
+        String data = null;
 
         try {
             SQLiteDatabase myDatabase = getReadableDatabase();
-            Cursor res = myDatabase.rawQuery("SELECT * FROM mausam_forecast WHERE city_name=?", new String[]{city_name});
+            Cursor res = myDatabase.rawQuery("SELECT * FROM mausam_forecast WHERE city_name=?", new String[]{cityName});
 
             if (res != null) {
                 int count = res.getCount();
 
                 if (count > 0) {
                     res.moveToPosition(count - 1);
-                    str = res.getString(2);
+                    data = res.getString(2);
                 }
 
                 res.close();
             }
 
         } catch (Exception e) {
-            str = null;
+            data = null;
         }
 
-        return str;
+        return data;
     }
 
     // The table keeps a single row: it is updated when present, inserted otherwise.
-    public final boolean saveForecast(String city_name, String forecast) {
+    public final boolean saveForecast(String cityName, String forecast) {
         // Same single-row scheme as saveMausam, applied to mausam_forecast. An existing row for
         // another city is overwritten with the new city and data.
         boolean retValue = true;
 
         try {
             ContentValues contentValues = new ContentValues();
-            contentValues.put("city_name", city_name);
+            contentValues.put("city_name", cityName);
             contentValues.put("mausam_data", forecast);
 
             SQLiteDatabase myDatabase = getReadableDatabase();
@@ -188,30 +188,30 @@ public final class WeatherDbHelper extends SQLiteOpenHelper {
     /**
      * Like getForecastByCity but reads mausam. An unknown city gives null, not the last row.
      */
-    public final String getMausamByCity(String city_name) {
+    public final String getMausamByCity(String cityName) {
 
-        String str = null;
+        String data = null;
 
         try {
             SQLiteDatabase myDatabase = getReadableDatabase();
-            Cursor res = myDatabase.rawQuery("SELECT * FROM mausam WHERE city_name=?", new String[]{city_name});
+            Cursor res = myDatabase.rawQuery("SELECT * FROM mausam WHERE city_name=?", new String[]{cityName});
 
             if (res != null) {
                 int count = res.getCount();
 
                 if (count > 0) {
                     res.moveToPosition(count - 1);
-                    str = res.getString(2);
+                    data = res.getString(2);
                 }
 
                 res.close();
             }
 
         } catch (Exception e) {
-            str = null;
+            data = null;
         }
 
-        return str;
+        return data;
     }
 
 }

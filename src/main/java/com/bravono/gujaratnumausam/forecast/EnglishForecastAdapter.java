@@ -63,8 +63,7 @@ public final class EnglishForecastAdapter extends RecyclerView.Adapter {
         h.descText.setText(WeatherUtils.capitalizeWords(WeatherUtils.getWeatherDescription(((Forecast) items.get(
                 position)).getId())));
         // The full string of toCelsius's result is shown, with no three-character limit.
-        String temptrr = String.valueOf(WeatherUtils.toCelsius(((Forecast) items.get(position)).getTemperature()));
-        h.tempText.setText(temptrr);
+        h.tempText.setText(String.valueOf(WeatherUtils.toCelsius(((Forecast) items.get(position)).getTemperature())));
     }
 
     /**

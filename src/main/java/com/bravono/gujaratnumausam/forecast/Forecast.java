@@ -10,8 +10,8 @@ public final class Forecast {
     private int id;
     private float temperature;
 
-    public Forecast(String date, int id, String weather_main, String weather_description,
-                    String weather_icon, float temperature) {
+    public Forecast(String date, int id, String weatherMain, String weatherDescription,
+                    String weatherIcon, float temperature) {
         this.date = date;
         this.id = id;
         this.temperature = temperature;

@@ -67,17 +67,17 @@ public final class ForecastAdapter extends RecyclerView.Adapter {
             // The digit at index a is drawn into slot a. A non-digit character, such as a sign,
             // keeps its slot's current image. A string longer than three characters with a digit
             // past index 2 throws, and every slot is hidden.
-            String temptrr = String.valueOf(WeatherUtils.toCelsius(((Forecast) items.get(position)).getTemperature()));
-            for (int a = 0; a < temptrr.length(); a++) {
-                if (Character.isDigit(temptrr.charAt(a))) {
-                    h.digitViews[a].setImageBitmap(BitmapFactory.decodeResource(context.getResources(), CityNames.textDigitIds[Integer.parseInt(String.valueOf(temptrr.charAt(a)))], new BitmapFactory.Options()));
+            String temperature = String.valueOf(WeatherUtils.toCelsius(((Forecast) items.get(position)).getTemperature()));
+            for (int a = 0; a < temperature.length(); a++) {
+                if (Character.isDigit(temperature.charAt(a))) {
+                    h.digitViews[a].setImageBitmap(BitmapFactory.decodeResource(context.getResources(), CityNames.textDigitIds[Integer.parseInt(String.valueOf(temperature.charAt(a)))], new BitmapFactory.Options()));
                 }
             }
 
             // Example: "25" fills slots 0 and 1 and hides slot 2. Slots in use are shown again, as a
             // rebound holder may have hidden them before.
             for (int a = 0; a < h.digitViews.length; a++) {
-                if (a >= temptrr.length()) {
+                if (a >= temperature.length()) {
                     h.digitViews[a].setVisibility(View.GONE);
                 } else {
                     h.digitViews[a].setVisibility(View.VISIBLE);

@@ -23,7 +23,6 @@ public final class WeatherLoadTask extends AsyncTask {
     protected final Object doInBackground(Object[] params) {
         // execute must be given a String[]; only its first element is passed to fetchForecast.
         String[] args = (String[]) params;
-        new WeatherApi();
         return WeatherApi.fetchForecast(args[0]);
     }
 

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
-import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.TextView;
 
@@ -71,9 +70,7 @@ public class Abt extends AppCompatActivity
         View tv = findViewById(R.id.textView85);
 
         // The blink3 animation is started once on textView85 when the screen is created.
-        final Animation anim = AnimationUtils.loadAnimation(this, R.anim.blink3);
-
-        tv.startAnimation(anim);
+        tv.startAnimation(AnimationUtils.loadAnimation(this, R.anim.blink3));
 
     }
 

@@ -196,8 +196,7 @@ public class Aalekh extends Activity {
         // The cached forecast for the saved city may be null and is handed to the task as is.
         String savedForecast = dbHelper.getForecastByCity(AppPrefs.getCity(Aalekh.this));
 
-        ForecastFetchTask fft = new ForecastFetchTask(new ForecastLoadListener(Aalekh.this));
-        fft.execute(new String[]{savedForecast});
+        new ForecastFetchTask(new ForecastLoadListener(Aalekh.this)).execute(new String[]{savedForecast});
         /* Load Forecast */
 
         /* AdMob */
@@ -250,17 +249,17 @@ public class Aalekh extends Activity {
             // This loop only writes to the log and changes no state.
             Log.i("Data", "Date: " + ((DayForecast) aalekh.forecastDays.get(i)).getDate());
 
-            ArrayList hwItems = ((DayForecast) aalekh.forecastDays.get(i)).getItems();
+            ArrayList readings = ((DayForecast) aalekh.forecastDays.get(i)).getItems();
 
-            for (int j = 0; j < hwItems.size(); j++) {
-                WeatherItem hwi = (WeatherItem) hwItems.get(j);
+            for (int j = 0; j < readings.size(); j++) {
+                WeatherItem reading = (WeatherItem) readings.get(j);
 
-                Log.i("Data", "\t\t___" + hwi.getDateTime());
-                Log.i("Data", "\t\ttemp::___" + (hwi.getTemperature() - 273.15f));
-                Log.i("Data", "\t\tpressure:___" + hwi.getPressure());
-                Log.i("Data", "\t\twind speed:___" + hwi.getWindSpeed());
-                Log.i("Data", "\t\t___" + hwi.getCondition());
-                Log.i("Data", "\t\t___" + hwi.getDescription());
+                Log.i("Data", "\t\t___" + reading.getDateTime());
+                Log.i("Data", "\t\ttemp::___" + (reading.getTemperature() - 273.15f));
+                Log.i("Data", "\t\tpressure:___" + reading.getPressure());
+                Log.i("Data", "\t\twind speed:___" + reading.getWindSpeed());
+                Log.i("Data", "\t\t___" + reading.getCondition());
+                Log.i("Data", "\t\t___" + reading.getDescription());
             }
         }
         /* Debug Data */
@@ -275,83 +274,83 @@ public class Aalekh extends Activity {
             // Only the day at dayIndex is used. An index outside forecastDays leaves all bars at
             // 0.
             if (i == dayIndex) {
-                ArrayList hwItems = ((DayForecast) aalekh.forecastDays.get(i)).getItems();
+                ArrayList readings = ((DayForecast) aalekh.forecastDays.get(i)).getItems();
 
-                for (int j = 0; j < hwItems.size(); j++) {
-                    WeatherItem hwi = (WeatherItem) hwItems.get(j);
+                for (int j = 0; j < readings.size(); j++) {
+                    WeatherItem reading = (WeatherItem) readings.get(j);
 
                     // Matching uses contains on the date-time text. When two readings fall in the
                     // same slot, the later one in the list wins.
-                    if (hwi.getDateTime().contains("00:00:00")) {
+                    if (reading.getDateTime().contains("00:00:00")) {
                         if (type == 554) {
                             // Kelvin to Celsius. For example, 300.15 K gives 27.0.
-                            aalekh.dayValues[0] = hwi.getTemperature() - 273.15f;
+                            aalekh.dayValues[0] = reading.getTemperature() - 273.15f;
                         } else if (type == 555) {
-                            aalekh.dayValues[0] = hwi.getPressure();
+                            aalekh.dayValues[0] = reading.getPressure();
                         } else if (type == 556) {
-                            aalekh.dayValues[0] = hwi.getWindSpeed();
+                            aalekh.dayValues[0] = reading.getWindSpeed();
                         } else {
                             // Any type other than 554 to 556 marks the slot with -123, which
                             // updateChart then shows as 0.
                             aalekh.dayValues[0] = -123;
                         }
-                    } else if (hwi.getDateTime().contains("03:00:00")) {
+                    } else if (reading.getDateTime().contains("03:00:00")) {
                         if (type == 554) {
-                            aalekh.dayValues[1] = hwi.getTemperature() - 273.15f;
+                            aalekh.dayValues[1] = reading.getTemperature() - 273.15f;
                         } else if (type == 555) {
-                            aalekh.dayValues[1] = hwi.getPressure();
+                            aalekh.dayValues[1] = reading.getPressure();
                         } else if (type == 556) {
-                            aalekh.dayValues[1] = hwi.getWindSpeed();
+                            aalekh.dayValues[1] = reading.getWindSpeed();
                         } else {
                             aalekh.dayValues[1] = -123;
                         }
-                    } else if (hwi.getDateTime().contains("06:00:00")) {
+                    } else if (reading.getDateTime().contains("06:00:00")) {
                         if (type == 554) {
-                            aalekh.dayValues[2] = hwi.getTemperature() - 273.15f;
+                            aalekh.dayValues[2] = reading.getTemperature() - 273.15f;
                         } else if (type == 555) {
-                            aalekh.dayValues[2] = hwi.getPressure();
+                            aalekh.dayValues[2] = reading.getPressure();
                         } else if (type == 556) {
-                            aalekh.dayValues[2] = hwi.getWindSpeed();
+                            aalekh.dayValues[2] = reading.getWindSpeed();
                         } else {
                             aalekh.dayValues[2] = -123;
                         }
-                    } else if (hwi.getDateTime().contains("09:00:00")) {
+                    } else if (reading.getDateTime().contains("09:00:00")) {
                         if (type == 554) {
-                            aalekh.dayValues[3] = hwi.getTemperature() - 273.15f;
+                            aalekh.dayValues[3] = reading.getTemperature() - 273.15f;
                         } else if (type == 555) {
-                            aalekh.dayValues[3] = hwi.getPressure();
+                            aalekh.dayValues[3] = reading.getPressure();
                         } else if (type == 556) {
-                            aalekh.dayValues[3] = hwi.getWindSpeed();
+                            aalekh.dayValues[3] = reading.getWindSpeed();
                         } else {
                             aalekh.dayValues[3] = -123;
                         }
-                    } else if (hwi.getDateTime().contains("12:00:00")) {
+                    } else if (reading.getDateTime().contains("12:00:00")) {
                         if (type == 554) {
-                            aalekh.dayValues[4] = hwi.getTemperature() - 273.15f;
+                            aalekh.dayValues[4] = reading.getTemperature() - 273.15f;
                         } else if (type == 555) {
-                            aalekh.dayValues[4] = hwi.getPressure();
+                            aalekh.dayValues[4] = reading.getPressure();
                         } else if (type == 556) {
-                            aalekh.dayValues[4] = hwi.getWindSpeed();
+                            aalekh.dayValues[4] = reading.getWindSpeed();
                         } else {
                             aalekh.dayValues[4] = -123;
                         }
-                    } else if (hwi.getDateTime().contains("15:00:00")) {
+                    } else if (reading.getDateTime().contains("15:00:00")) {
                         if (type == 554) {
-                            aalekh.dayValues[5] = hwi.getTemperature() - 273.15f;
+                            aalekh.dayValues[5] = reading.getTemperature() - 273.15f;
                         } else if (type == 555) {
-                            aalekh.dayValues[5] = hwi.getPressure();
+                            aalekh.dayValues[5] = reading.getPressure();
                         } else if (type == 556) {
-                            aalekh.dayValues[5] = hwi.getWindSpeed();
+                            aalekh.dayValues[5] = reading.getWindSpeed();
                         } else {
                             aalekh.dayValues[5] = -123;
                         }
-                    } else if (hwi.getDateTime().contains("18:00:00")) {
+                    } else if (reading.getDateTime().contains("18:00:00")) {
                         if (type == 554) {
-                            aalekh.dayValues[6] = hwi.getTemperature() - 273.15f;
+                            aalekh.dayValues[6] = reading.getTemperature() - 273.15f;
                         } else if (type == 555) {
-                            aalekh.dayValues[6] = hwi.getPressure();
+                            aalekh.dayValues[6] = reading.getPressure();
                         } else if (type == 556) {
-                            aalekh.dayValues[6] = hwi.getWindSpeed();
+                            aalekh.dayValues[6] = reading.getWindSpeed();
                         } else {
                             aalekh.dayValues[6] = -123;
                         }
@@ -365,25 +364,25 @@ public class Aalekh extends Activity {
     }
 
     /* Marks the given radio button as selected and the others as not selected */
-    static void highlightRadio(Aalekh aalekh, RadioButton rb) {
+    static void highlightRadio(Aalekh aalekh, RadioButton checkedButton) {
         for (int i = 0; i < aalekh.radioButtons.length; i++) {
-            RadioButton bb = aalekh.radioButtons[i];
+            RadioButton button = aalekh.radioButtons[i];
 
-            if (bb.equals(rb)) {
-                bb.setBackgroundResource(R.drawable.sb_8_1);
+            if (button.equals(checkedButton)) {
+                button.setBackgroundResource(R.drawable.sb_8_1);
                 // The language is read again for each button. In "guj" mode the selection is shown
                 // by swapping icons, otherwise by text colour.
                 if (AppPrefs.getAppLang(aalekh).equalsIgnoreCase("guj")) {
-                    bb.setCompoundDrawablesWithIntrinsicBounds(null, null, aalekh.activeIcons[i], null);
+                    button.setCompoundDrawablesWithIntrinsicBounds(null, null, aalekh.activeIcons[i], null);
                 } else {
-                    bb.setTextColor(ContextCompat.getColor(aalekh, R.color.white));
+                    button.setTextColor(ContextCompat.getColor(aalekh, R.color.white));
                 }
             } else {
-                bb.setBackgroundResource(R.drawable.sb_8_2);
+                button.setBackgroundResource(R.drawable.sb_8_2);
                 if (AppPrefs.getAppLang(aalekh).equalsIgnoreCase("guj")) {
-                    bb.setCompoundDrawablesWithIntrinsicBounds(null, null, aalekh.inactiveIcons[i], null);
+                    button.setCompoundDrawablesWithIntrinsicBounds(null, null, aalekh.inactiveIcons[i], null);
                 } else {
-                    bb.setTextColor(ContextCompat.getColor(aalekh, R.color.black));
+                    button.setTextColor(ContextCompat.getColor(aalekh, R.color.black));
                 }
             }
         }

@@ -10,13 +10,13 @@ import java.text.DecimalFormat;
 final class ChartValueFormatter implements IValueFormatter {
 	// Aalekh: the parent activity:
 	private Aalekh activity;
-	private DecimalFormat d_frmt;
-	private DecimalFormat i_frmt;
+	private DecimalFormat decimalFormat;
+	private DecimalFormat integerFormat;
         
 	ChartValueFormatter(Aalekh activity) {
 		this.activity = activity;
-		d_frmt = new DecimalFormat("###,###,##0.0");
-		i_frmt = new DecimalFormat("#");
+		decimalFormat = new DecimalFormat("###,###,##0.0");
+		integerFormat = new DecimalFormat("#");
 	}
 
 	/**
@@ -24,11 +24,11 @@ final class ChartValueFormatter implements IValueFormatter {
 	 * decimal, e.g. 25.37 gives "25.4". Zero or below shows the not-available string.
 	 */
 	@Override
-	public final String getFormattedValue(float f, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
-		if (f > 1000) {
-			return i_frmt.format(f);
-		} else if (f > 0) {
-			return d_frmt.format(f);
+	public final String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
+		if (value > 1000) {
+			return integerFormat.format(value);
+		} else if (value > 0) {
+			return decimalFormat.format(value);
 		} else {
 			return activity.getResources().getString(R.string.na);
 		}

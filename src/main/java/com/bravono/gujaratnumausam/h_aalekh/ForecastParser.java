@@ -79,14 +79,14 @@ class ForecastParser implements TabLayout.OnTabSelectedListener {
 					float temp = (float) fcstArray.getJSONObject(i)
 									 .getJSONObject("main").getDouble("temp");
 
-					float press = (float) fcstArray.getJSONObject(i)
+					float pressure = (float) fcstArray.getJSONObject(i)
 										  .getJSONObject("main").getDouble("pressure");
 
 					float wind = (float) fcstArray.getJSONObject(i)
 										 .getJSONObject("wind").getDouble("speed");
 
 					WeatherItem item =
-							new WeatherItem(dtString, id, main, desc, icon, temp, press, wind);
+							new WeatherItem(dtString, id, main, desc, icon, temp, pressure, wind);
 					if (dayIndex == -1) {
 						DayForecast day = new DayForecast(dateString);
 						day.addItem(item);

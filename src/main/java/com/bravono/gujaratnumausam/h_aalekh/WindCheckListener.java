@@ -35,7 +35,7 @@ final class WindCheckListener
         // user selection triggers one recompute.
         if (compoundButton.isPressed()) {
             if (isChecked) {
-                RadioButton rb = aalekh.windRadio;
+                RadioButton checkedButton = aalekh.windRadio;
 
                 // Without the tab layout there is no selected day to read, so nothing is restyled
                 // or redrawn.
@@ -45,23 +45,23 @@ final class WindCheckListener
                     // white text or its active icon, and the others get sb_8_2 with black text or
                     // inactive icons.
                     for (int i = 0; i < aalekh.radioButtons.length; i++) {
-                        RadioButton bb = aalekh.radioButtons[i];
+                        RadioButton button = aalekh.radioButtons[i];
 
-                        if (bb.equals(rb)) {
-                            bb.setBackgroundResource(R.drawable.sb_8_1);
+                        if (button.equals(checkedButton)) {
+                            button.setBackgroundResource(R.drawable.sb_8_1);
                             String lang = AppPrefs.getAppLang(aalekh);
                             if (lang.equalsIgnoreCase("guj")) {
-                                bb.setCompoundDrawablesWithIntrinsicBounds(null, null, aalekh.activeIcons[i], null);
+                                button.setCompoundDrawablesWithIntrinsicBounds(null, null, aalekh.activeIcons[i], null);
                             } else {
-                                bb.setTextColor(ContextCompat.getColor(aalekh, R.color.white));
+                                button.setTextColor(ContextCompat.getColor(aalekh, R.color.white));
                             }
                         } else {
-                            bb.setBackgroundResource(R.drawable.sb_8_2);
+                            button.setBackgroundResource(R.drawable.sb_8_2);
                             String lang = AppPrefs.getAppLang(aalekh);
                             if (lang.equalsIgnoreCase("guj")) {
-                                bb.setCompoundDrawablesWithIntrinsicBounds(null, null, aalekh.inactiveIcons[i], null);
+                                button.setCompoundDrawablesWithIntrinsicBounds(null, null, aalekh.inactiveIcons[i], null);
                             } else {
-                                bb.setTextColor(ContextCompat.getColor(aalekh, R.color.black));
+                                button.setTextColor(ContextCompat.getColor(aalekh, R.color.black));
                             }
                         }
                     }
@@ -74,17 +74,17 @@ final class WindCheckListener
                             // This loop only writes to the log and changes no state.
                             Log.i("Data", "Date: " + ((DayForecast) aalekh.forecastDays.get(i)).getDate());
 
-                            ArrayList hwItems = ((DayForecast) aalekh.forecastDays.get(i)).getItems();
+                            ArrayList readings = ((DayForecast) aalekh.forecastDays.get(i)).getItems();
 
-                            for (int j = 0; j < hwItems.size(); j++) {
-                                WeatherItem hwi = (WeatherItem) hwItems.get(j);
+                            for (int j = 0; j < readings.size(); j++) {
+                                WeatherItem reading = (WeatherItem) readings.get(j);
 
-                                Log.i("Data", "\t\t___" + hwi.getDateTime());
-                                Log.i("Data", "\t\ttemp::___" + (hwi.getTemperature() - 273.15f));
-                                Log.i("Data", "\t\tpressure:___" + hwi.getPressure());
-                                Log.i("Data", "\t\twind speed:___" + hwi.getWindSpeed());
-                                Log.i("Data", "\t\t___" + hwi.getCondition());
-                                Log.i("Data", "\t\t___" + hwi.getDescription());
+                                Log.i("Data", "\t\t___" + reading.getDateTime());
+                                Log.i("Data", "\t\ttemp::___" + (reading.getTemperature() - 273.15f));
+                                Log.i("Data", "\t\tpressure:___" + reading.getPressure());
+                                Log.i("Data", "\t\twind speed:___" + reading.getWindSpeed());
+                                Log.i("Data", "\t\t___" + reading.getCondition());
+                                Log.i("Data", "\t\t___" + reading.getDescription());
                             }
                         }
                         /* Debug Data */
@@ -105,84 +105,84 @@ final class WindCheckListener
                             // The selected tab position is used as the forecastDays index. A
                             // position past the list end leaves every bar at 0.
                             if (i == dayIndex) {
-                                ArrayList hwItems = ((DayForecast) aalekh.forecastDays.get(i)).getItems();
+                                ArrayList readings = ((DayForecast) aalekh.forecastDays.get(i)).getItems();
 
-                                for (int j = 0; j < hwItems.size(); j++) {
-                                    WeatherItem hwi = (WeatherItem) hwItems.get(j);
+                                for (int j = 0; j < readings.size(); j++) {
+                                    WeatherItem reading = (WeatherItem) readings.get(j);
 
                                     // Matching uses contains on the date-time text. A later
                                     // reading for the same slot overwrites an earlier one, and
                                     // 21:00:00 readings are skipped.
-                                    if (hwi.getDateTime().contains("00:00:00")) {
+                                    if (reading.getDateTime().contains("00:00:00")) {
                                         if (type == 554) {
-                                            aalekh.dayValues[0] = hwi.getTemperature() - 273.15f;
+                                            aalekh.dayValues[0] = reading.getTemperature() - 273.15f;
                                         } else if (type == 555) {
-                                            aalekh.dayValues[0] = hwi.getPressure();
+                                            aalekh.dayValues[0] = reading.getPressure();
                                         } else if (type == 556) {
                                             // With type fixed at 556 only the wind branches run.
                                             // The speed is charted exactly as WeatherItem returns
                                             // it.
-                                            aalekh.dayValues[0] = hwi.getWindSpeed();
+                                            aalekh.dayValues[0] = reading.getWindSpeed();
                                         } else {
                                             aalekh.dayValues[0] = -123;
                                         }
-                                    } else if (hwi.getDateTime().contains("03:00:00")) {
+                                    } else if (reading.getDateTime().contains("03:00:00")) {
                                         if (type == 554) {
-                                            aalekh.dayValues[1] = hwi.getTemperature() - 273.15f;
+                                            aalekh.dayValues[1] = reading.getTemperature() - 273.15f;
                                         } else if (type == 555) {
-                                            aalekh.dayValues[1] = hwi.getPressure();
+                                            aalekh.dayValues[1] = reading.getPressure();
                                         } else if (type == 556) {
-                                            aalekh.dayValues[1] = hwi.getWindSpeed();
+                                            aalekh.dayValues[1] = reading.getWindSpeed();
                                         } else {
                                             aalekh.dayValues[1] = -123;
                                         }
-                                    } else if (hwi.getDateTime().contains("06:00:00")) {
+                                    } else if (reading.getDateTime().contains("06:00:00")) {
                                         if (type == 554) {
-                                            aalekh.dayValues[2] = hwi.getTemperature() - 273.15f;
+                                            aalekh.dayValues[2] = reading.getTemperature() - 273.15f;
                                         } else if (type == 555) {
-                                            aalekh.dayValues[2] = hwi.getPressure();
+                                            aalekh.dayValues[2] = reading.getPressure();
                                         } else if (type == 556) {
-                                            aalekh.dayValues[2] = hwi.getWindSpeed();
+                                            aalekh.dayValues[2] = reading.getWindSpeed();
                                         } else {
                                             aalekh.dayValues[2] = -123;
                                         }
-                                    } else if (hwi.getDateTime().contains("09:00:00")) {
+                                    } else if (reading.getDateTime().contains("09:00:00")) {
                                         if (type == 554) {
-                                            aalekh.dayValues[3] = hwi.getTemperature() - 273.15f;
+                                            aalekh.dayValues[3] = reading.getTemperature() - 273.15f;
                                         } else if (type == 555) {
-                                            aalekh.dayValues[3] = hwi.getPressure();
+                                            aalekh.dayValues[3] = reading.getPressure();
                                         } else if (type == 556) {
-                                            aalekh.dayValues[3] = hwi.getWindSpeed();
+                                            aalekh.dayValues[3] = reading.getWindSpeed();
                                         } else {
                                             aalekh.dayValues[3] = -123;
                                         }
-                                    } else if (hwi.getDateTime().contains("12:00:00")) {
+                                    } else if (reading.getDateTime().contains("12:00:00")) {
                                         if (type == 554) {
-                                            aalekh.dayValues[4] = hwi.getTemperature() - 273.15f;
+                                            aalekh.dayValues[4] = reading.getTemperature() - 273.15f;
                                         } else if (type == 555) {
-                                            aalekh.dayValues[4] = hwi.getPressure();
+                                            aalekh.dayValues[4] = reading.getPressure();
                                         } else if (type == 556) {
-                                            aalekh.dayValues[4] = hwi.getWindSpeed();
+                                            aalekh.dayValues[4] = reading.getWindSpeed();
                                         } else {
                                             aalekh.dayValues[4] = -123;
                                         }
-                                    } else if (hwi.getDateTime().contains("15:00:00")) {
+                                    } else if (reading.getDateTime().contains("15:00:00")) {
                                         if (type == 554) {
-                                            aalekh.dayValues[5] = hwi.getTemperature() - 273.15f;
+                                            aalekh.dayValues[5] = reading.getTemperature() - 273.15f;
                                         } else if (type == 555) {
-                                            aalekh.dayValues[5] = hwi.getPressure();
+                                            aalekh.dayValues[5] = reading.getPressure();
                                         } else if (type == 556) {
-                                            aalekh.dayValues[5] = hwi.getWindSpeed();
+                                            aalekh.dayValues[5] = reading.getWindSpeed();
                                         } else {
                                             aalekh.dayValues[5] = -123;
                                         }
-                                    } else if (hwi.getDateTime().contains("18:00:00")) {
+                                    } else if (reading.getDateTime().contains("18:00:00")) {
                                         if (type == 554) {
-                                            aalekh.dayValues[6] = hwi.getTemperature() - 273.15f;
+                                            aalekh.dayValues[6] = reading.getTemperature() - 273.15f;
                                         } else if (type == 555) {
-                                            aalekh.dayValues[6] = hwi.getPressure();
+                                            aalekh.dayValues[6] = reading.getPressure();
                                         } else if (type == 556) {
-                                            aalekh.dayValues[6] = hwi.getWindSpeed();
+                                            aalekh.dayValues[6] = reading.getWindSpeed();
                                         } else {
                                             aalekh.dayValues[6] = -123;
                                         }

@@ -1,7 +1,6 @@
 package com.bravono.gujaratnumausam.h_citylist;
 
 import android.app.Activity;
-import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.view.animation.Animation;
@@ -44,10 +43,10 @@ public class AL extends Activity implements View.OnClickListener {
 	private boolean handleTap(View v) {
 		boolean isPageImage = false;
 		// Stop animation:
-		for (ImageView thisImageView : pageImages) {
+		for (ImageView pageImage : pageImages) {
 			try {
-				if (thisImageView.getAnimation() == selectAnimation) {
-					thisImageView.clearAnimation();
+				if (pageImage.getAnimation() == selectAnimation) {
+					pageImage.clearAnimation();
 				}
 			} catch (Exception e) {
 				continue;
@@ -125,8 +124,8 @@ public class AL extends Activity implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View thisView) {
-		handleTap(thisView);
+	public void onClick(View view) {
+		handleTap(view);
 	}
 
 	@Override
@@ -137,7 +136,7 @@ public class AL extends Activity implements View.OnClickListener {
 
 		titleLayout = (LinearLayout) findViewById(R.id.TitleLayout);
 
-		ImageView[] myImages = new ImageView[] {
+		ImageView[] pageViews = new ImageView[] {
 									   (ImageView) findViewById(R.id.pageTitleImageView0),
 									   (ImageView) findViewById(R.id.pageTitleImageView1),
 									   (ImageView) findViewById(R.id.pageTitleImageView2),
@@ -173,27 +172,24 @@ public class AL extends Activity implements View.OnClickListener {
 									   (ImageView) findViewById(R.id.pageTitleImageView32),
 								   };
 
-		for (int i = 0; i < myImages.length; i++) {
-			final int thisIndex = i;
-			myImages[thisIndex].setOnClickListener(this);
+		for (int i = 0; i < pageViews.length; i++) {
+			pageViews[i].setOnClickListener(this);
 		}
-		pageImages = myImages;
+		pageImages = pageViews;
 
 		scrollView = (HorizontalScrollView) findViewById(R.id.horizontalScrollView);
 		list = (ListView) findViewById(R.id.myListView);
-		getResources();
 		// The adapter starts out sharing the cityNames list object.
 		adapter = new CityAdapter(this, cityNames);
 		list.setAdapter(adapter);
 
-		final Context context = this;
-		selectAnimation = AnimationUtils.loadAnimation(context, R.anim.anim_1);
+		selectAnimation = AnimationUtils.loadAnimation(this, R.anim.anim_1);
 
 		// Must run before the loop below and selectPage, which both read regionBitmaps.
-		BitmapLoader.loadActiveRegionBitmaps(context);
-		for (int i = 0; i < myImages.length; i++) {
-			myImages[i].setImageBitmap(BitmapLoader.regionBitmaps[i]);
-			myImages[i].invalidate();
+		BitmapLoader.loadActiveRegionBitmaps(this);
+		for (int i = 0; i < pageViews.length; i++) {
+			pageViews[i].setImageBitmap(BitmapLoader.regionBitmaps[i]);
+			pageViews[i].invalidate();
 		}
 
 		// The value from getRegionIndex is used as the page index, so it must fall within 0 to 32.

@@ -38,14 +38,14 @@ public class AppPrefs {
 				.putString("city", cityName).apply();
 	}
 
-	public static void setSplashShown(Activity activity, boolean is) {
+	public static void setSplashShown(Activity activity, boolean shown) {
 		activity.getSharedPreferences("MAUSAM_PREF", Activity.MODE_PRIVATE).edit()
-				.putBoolean("splash", is).apply();
+				.putBoolean("splash", shown).apply();
 	}
 
-	public static void setTutorialShown(Context ctx, boolean is) {
+	public static void setTutorialShown(Context ctx, boolean shown) {
 		ctx.getSharedPreferences("MAUSAM_PREF", Context.MODE_PRIVATE).edit()
-				.putBoolean("TUTORIAL", is).apply();
+				.putBoolean("TUTORIAL", shown).apply();
 	}
 
 	public static String getCity(Activity activity) {

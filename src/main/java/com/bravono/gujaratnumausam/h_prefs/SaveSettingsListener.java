@@ -21,11 +21,9 @@ final class SaveSettingsListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		this.dialog.dismiss();
-		final Activity activity = this.settings;
 		// The size is stored as 0, 1 or 2, matching selectSize.
-		final int size = this.settings.selectedSize;
-		activity.getSharedPreferences("MAUSAM_PREF", Activity.MODE_PRIVATE)
-				.edit().putInt("aksharNuPariman", size).apply();
+		settings.getSharedPreferences("MAUSAM_PREF", Activity.MODE_PRIVATE)
+				.edit().putInt("aksharNuPariman", this.settings.selectedSize).apply();
 		// The language is read from the button state, because selectedLang may still be null if
 		// the group was never touched.
 		if (((AppCompatRadioButton) settings
@@ -35,18 +33,18 @@ final class SaveSettingsListener implements View.OnClickListener {
 		} else {
 			settings.selectedLang = "en";
 		}
-		AppPrefs.setAppLang(activity, settings.selectedLang);
-		AppPrefs.setSplashShown(activity, true);
+		AppPrefs.setAppLang(settings, settings.selectedLang);
+		AppPrefs.setSplashShown(settings, true);
 		// Stored as false here. SplashActivity sets it back to true only when the stored version
 		// code is below 13.
-		AppPrefs.setBhashaKey(activity, false);
-		Intent intent = new Intent(activity, SplashActivity.class);
+		AppPrefs.setBhashaKey(settings, false);
+		Intent intent = new Intent(settings, SplashActivity.class);
 		// CLEAR_TASK with NEW_TASK drops every existing activity, so the app restarts from the
 		// splash.
 		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
 		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		activity.startActivity(intent);
-		activity.finish();
+		settings.startActivity(intent);
+		settings.finish();
 	}
 }

@@ -15,12 +15,12 @@ public class SplashActivity extends AppCompatActivity {
 	private final Handler handler = new Handler();
 
 	@Override
-	protected void onCreate(final Bundle sis) {
-		super.onCreate(sis);
+	protected void onCreate(final Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		// Defaults to true. Its callers pass true to setSplashShown, so the splash layout is shown.
-		boolean isSplashShow = getSharedPreferences("MAUSAM_PREF",
+		boolean showSplash = getSharedPreferences("MAUSAM_PREF",
 				Activity.MODE_PRIVATE).getBoolean("splash", true);
-		if (isSplashShow) {
+		if (showSplash) {
 			setContentView(R.layout.activity_spl);
 			// Only "guj" hides the English title; every other value hides the Gujarati one.
 			if (AppPrefs.getAppLang(SplashActivity.this)

@@ -30,7 +30,6 @@ public class VigyapanKhadho extends AppCompatActivity implements RewardedVideoAd
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.vgypn_khdh);
 		rewardText = (TextView) findViewById(R.id.textView87);
-		findViewById(R.id.textViewHappy);
 		watchButton = (Button) findViewById(R.id.button77);
 		// Stays disabled until onRewardedVideoAdLoaded() reports the ad loaded. The click listener disables it again.
 		watchButton.setEnabled(false);

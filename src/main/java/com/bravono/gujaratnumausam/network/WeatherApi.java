@@ -20,18 +20,18 @@ public final class WeatherApi {
         return "&a";
     }
 
-    public static String fetchCurrentWeather(String city_name) {
+    public static String fetchCurrentWeather(String cityName) {
         HttpURLConnection httpConnection = null;
         InputStream is = null;
 
         String line;
-        String str;
+        String response;
 
         try {
-            // city_name is appended as given without URL encoding, so it must already be URL-safe.
+            // cityName is appended as given without URL encoding, so it must already be URL-safe.
             // For example, "Surat" gives "...weather?q=Surat,IN" followed by the LinkHelper
             // suffix.
-            httpConnection = (HttpURLConnection) (new URL(CURRENT_URL + city_name + ",IN" + LinkHelper.getRandomLink())).openConnection();
+            httpConnection = (HttpURLConnection) (new URL(CURRENT_URL + cityName + ",IN" + LinkHelper.getRandomLink())).openConnection();
             httpConnection.setRequestMethod("GET");
             httpConnection.setDoInput(true);
             httpConnection.setDoOutput(true);
@@ -51,7 +51,7 @@ public final class WeatherApi {
             is.close();
             httpConnection.disconnect();
 
-            str = sb.toString();
+            response = sb.toString();
         } catch (Throwable t) {
 
             // Reached on any Throwable, including Errors. Cleanup is best effort and the caller
@@ -85,23 +85,23 @@ public final class WeatherApi {
             }
         }
 
-        return str;
+        return response;
     }
 
     /**
      * Same flow as fetchCurrentWeather against the forecast endpoint, with the same
      * null-on-failure rule.
      */
-    public static String fetchForecast(String city_name) {
+    public static String fetchForecast(String cityName) {
         HttpURLConnection httpConnection = null;
         InputStream is = null;
 
         String line;
-        String str;
+        String response;
 
         try {
             httpConnection = (HttpURLConnection) (new URL(
-                    FORECAST_URL + city_name + ",IN" + LinkHelper.getRandomLink())).openConnection();
+                    FORECAST_URL + cityName + ",IN" + LinkHelper.getRandomLink())).openConnection();
             httpConnection.setRequestMethod("GET");
             httpConnection.setDoInput(true);
             httpConnection.setDoOutput(true);
@@ -117,7 +117,7 @@ public final class WeatherApi {
             is.close();
             httpConnection.disconnect();
 
-            str = sb.toString();
+            response = sb.toString();
         } catch (Throwable t) {
             if (is != null) {
                 try {
@@ -150,6 +150,6 @@ public final class WeatherApi {
             }
         }
 
-        return str;
+        return response;
     }
 }

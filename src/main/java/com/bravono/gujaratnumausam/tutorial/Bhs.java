@@ -23,8 +23,8 @@ public class Bhs extends Activity {
 
         // This flag defaults to true, so a fresh install shows the chooser. Otherwise the code
         // goes straight on to TtAct.
-        final boolean isBhashaKey = getSharedPreferences("MAUSAM_PREF", Context.MODE_PRIVATE).getBoolean("app_bhasha_key", true);
-        if (isBhashaKey) {
+        final boolean showChooser = getSharedPreferences("MAUSAM_PREF", Context.MODE_PRIVATE).getBoolean("app_bhasha_key", true);
+        if (showChooser) {
             setContentView(R.layout.act_bhs);
             final RelativeLayout englishLayout = (RelativeLayout) findViewById(R.id.layout_en);
             final RelativeLayout gujaratiLayout = (RelativeLayout) findViewById(R.id.layout_guj);
@@ -39,10 +39,10 @@ public class Bhs extends Activity {
             // counts as English.
             findViewById(R.id.start).setOnClickListener(new StartClickListener(this, gujButton));
         } else {
-            Intent i = new Intent(this, TtAct.class);
+            Intent intent = new Intent(this, TtAct.class);
             // CLEAR_TOP clears activities above an existing TtAct in the task.
-            i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            startActivity(i);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            startActivity(intent);
             finish();
         }
     }

@@ -44,17 +44,17 @@ public class TtAct extends AppCompatActivity implements View.OnClickListener {
     }
 
     private void launchHome() {
-        Intent h = null;
+        Intent intent;
 
         // Only "guj" (any case) opens HD. Every other stored language opens HD_EN.
         if (AppPrefs.getAppLang(this).equalsIgnoreCase("guj")) {
-            h = new Intent(this, HD.class);
+            intent = new Intent(this, HD.class);
         } else {
-            h = new Intent(this, HD_EN.class);
+            intent = new Intent(this, HD_EN.class);
         }
 
-        h.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        startActivity(h);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        startActivity(intent);
         finish();
     }
 
@@ -71,13 +71,12 @@ public class TtAct extends AppCompatActivity implements View.OnClickListener {
 
     /**
      * The pager adapter calls this on every scroll callback with the same position. Animations
-     * restart only when the page changes, except on the very first call. p indexes the
+     * restart only when the page changes, except on the very first call. page indexes the
      * BitmapLoader arrays, so it must be within their bounds.
      */
-    public final void updatePage(final int p) {
-        this.position = p;
-        int[] images = BitmapLoader.tutorialImages;
-        switch (p) {
+    public final void updatePage(final int page) {
+        this.position = page;
+        switch (page) {
             // Page 2 is the last of the adapter's three pages. Skip is hidden and made unclickable
             // there, so only the next control remains.
             case 2:
@@ -97,20 +96,20 @@ public class TtAct extends AppCompatActivity implements View.OnClickListener {
                 }
                 break;
         }
-        indicatorImage.setImageResource(BitmapLoader.tutorialIndicators[p]);
-        descImage.setImageResource(BitmapLoader.tutorialDescImages[p]);
-        descText.setText(BitmapLoader.tutorialTitles[p]);
+        indicatorImage.setImageResource(BitmapLoader.tutorialIndicators[page]);
+        descImage.setImageResource(BitmapLoader.tutorialDescImages[page]);
+        descText.setText(BitmapLoader.tutorialTitles[page]);
         // The first call always animates, because lastPosition starts at 0 and would otherwise
         // suppress page 0.
         if (firstUpdate) {
             this.firstUpdate = false;
-            this.lastPosition = p;
+            this.lastPosition = page;
             this.descImage.startAnimation(fadeAnimation);
             descText.startAnimation(fadeAnimation);
             return;
         }
-        if (p != this.lastPosition) {
-            this.lastPosition = p;
+        if (page != this.lastPosition) {
+            this.lastPosition = page;
             this.descImage.startAnimation(fadeAnimation);
             descText.startAnimation(fadeAnimation);
         }
@@ -145,11 +144,10 @@ public class TtAct extends AppCompatActivity implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         // "TUTORIAL" defaults to true. The tutorial shows unless a stored value says otherwise,
         // and then the home screen opens directly.
-        final boolean isTutorial = getSharedPreferences("MAUSAM_PREF", Context.MODE_PRIVATE).getBoolean("TUTORIAL", true);
-        if (isTutorial) {
+        final boolean showTutorial = getSharedPreferences("MAUSAM_PREF", Context.MODE_PRIVATE).getBoolean("TUTORIAL", true);
+        if (showTutorial) {
             setContentView(R.layout.act_tt);
             skipLayout = (RelativeLayout) findViewById(R.id.skipLayout);
-            findViewById(R.id.aagadLayout);
             descImage = (ImageView) findViewById(R.id.DescImageView);
             descText = (TextView) findViewById(R.id.descTextView);
             skipImage = (ImageView) findViewById(R.id.skipImageView);

@@ -10,7 +10,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.bravono.gujaratnumausam.R;
-import com.bravono.gujaratnumausam.data.BitmapLoader;
 import com.bravono.gujaratnumausam.imaging.BitmapDecoder;
 
 /**
@@ -21,8 +20,6 @@ final class TutorialPagerAdapter extends PagerAdapter implements ViewPager.OnPag
     private int[] imageIds;
 
     TutorialPagerAdapter(final Activity activity, final int[] imageIds) {
-        int[] images = BitmapLoader.tutorialImages;
-        this.imageIds = new int[3];
         this.activity = activity;
         this.imageIds = imageIds;
 
@@ -30,7 +27,6 @@ final class TutorialPagerAdapter extends PagerAdapter implements ViewPager.OnPag
 
     @Override
     public final int getCount() {
-        int[] images = BitmapLoader.tutorialImages;
         // The page count is fixed at 3, so imageIds must hold at least three entries.
         return 3;
     }

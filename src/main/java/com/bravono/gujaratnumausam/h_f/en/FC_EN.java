@@ -49,16 +49,16 @@ public class FC_EN extends AppCompatActivity implements View.OnClickListener, Fo
         if (forecasts != null && forecasts.size() > 0) {
             // Parses the stored format and re-emits it as "dd-MM-yyyy", dropping the time part.
             // Both formats use the device locale.
-            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
-            SimpleDateFormat re_sdf = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault());
+            SimpleDateFormat storedFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
+            SimpleDateFormat displayFormat = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault());
             // Rewrite each forecast date into the short display format
             for(int i=0; i<forecasts.size(); i++) {
                 Date date;
                 try {
                     // An entry that fails to parse keeps its original date string, and the loop
                     // goes on with the next one.
-                    date = sdf.parse(((Forecast) forecasts.get(i)).getDate());
-                    ((Forecast) forecasts.get(i)).setDate(re_sdf.format(date));
+                    date = storedFormat.parse(((Forecast) forecasts.get(i)).getDate());
+                    ((Forecast) forecasts.get(i)).setDate(displayFormat.format(date));
                 } catch (ParseException e) {
                 }
             }
@@ -74,8 +74,7 @@ public class FC_EN extends AppCompatActivity implements View.OnClickListener, Fo
                 finish();
                 break;
             case R.id.action1:
-                Intent intent = new Intent(this, Aalekh.class);
-                startActivity(intent);
+                startActivity(new Intent(this, Aalekh.class));
                 break;
             default:
                 break;

@@ -39,14 +39,14 @@ public final class NavAdapter extends ArrayAdapter {
     }
 
     @Override
-    public final View getView(int position, View convertView, ViewGroup arg2) {
+    public final View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder holder;
         // A recycled row already carries its ViewHolder in its tag, set when it was first
         // inflated.
         if (convertView != null) {
             holder = (ViewHolder) convertView.getTag();
         } else {
-            convertView = LayoutInflater.from(activity).inflate(R.layout.home_nav_list_single_item, arg2, false);
+            convertView = LayoutInflater.from(activity).inflate(R.layout.home_nav_list_single_item, parent, false);
             holder = new ViewHolder();
             holder.icon = (ImageView) convertView.findViewById(R.id.icon);
             holder.label = (TextView) convertView.findViewById(R.id.name);
@@ -65,8 +65,8 @@ public final class NavAdapter extends ArrayAdapter {
                 // AppUtils.getStorageRoot(activity).
                 File imgFile = new File(new File(new File(AppUtils.getStorageRoot(activity), ".dtn"), ".dtn_info"), imgName);
                 if (imgFile.exists()) {
-                    Bitmap myBitmap = BitmapFactory.decodeFile(imgFile.getAbsolutePath());
-                    holder.iconNameImage.setImageBitmap(myBitmap);
+                    Bitmap bitmap = BitmapFactory.decodeFile(imgFile.getAbsolutePath());
+                    holder.iconNameImage.setImageBitmap(bitmap);
                     holder.label.setVisibility(View.GONE);
                 } else {
                     // This restores the label, and clears the image, on a recycled row that an
