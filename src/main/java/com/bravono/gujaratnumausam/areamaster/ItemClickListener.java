@@ -7,8 +7,8 @@ final class ItemClickListener implements View.OnClickListener {
     private AreaAdapter adapter;
     private AreaViewHolder holder;
 
-    ItemClickListener(AreaAdapter view, AreaViewHolder areaViewHolder) {
-        adapter = view;
+    ItemClickListener(AreaAdapter adapter, AreaViewHolder areaViewHolder) {
+        this.adapter = adapter;
         holder = areaViewHolder;
     }
 

@@ -69,14 +69,14 @@ public final class WeatherDbHelper extends SQLiteOpenHelper {
     }
 
     // The table keeps a single row: it is updated when present, inserted otherwise.
-    public final boolean saveMausam(String cityName, String forecast) {
+    public final boolean saveMausam(String cityName, String data) {
         // Starts true. Only a -1 result or an exception turns it false.
         boolean retValue = true;
 
         try {
             ContentValues contentValues = new ContentValues();
             contentValues.put("city_name", cityName);
-            contentValues.put("mausam_data", forecast);
+            contentValues.put("mausam_data", data);
 
             // Any existing row sends the call down the update path. The update has a null where
             // clause, so it rewrites every row with this city and data.

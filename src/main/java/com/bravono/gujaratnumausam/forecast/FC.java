@@ -100,11 +100,11 @@ public class FC extends AppCompatActivity implements
                 ResourceIds.resourceIds[AppPrefs.getThemeNumber(this)]));
         rootLayout.invalidate();
 
-        String controlForecast =
+        String cachedForecast =
                 weatherDbHelper.getForecastByCity(AppPrefs.getCity(this));
         // Without a cached forecast for the city, no load starts and the list stays empty.
-        if (controlForecast != null) {
-            new ForecastLoadTask(this).execute(new String[]{controlForecast});
+        if (cachedForecast != null) {
+            new ForecastLoadTask(this).execute(new String[]{cachedForecast});
         }
         try {
             // Akshar size 0, 1 and 2 pick the small, medium and large Celsius image. Other values

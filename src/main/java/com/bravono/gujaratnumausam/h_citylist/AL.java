@@ -29,7 +29,7 @@ public class AL extends Activity implements View.OnClickListener {
 	 */
 	ImageView[] pageImages = new ImageView[33];
 	private Animation selectAnimation;
-	ArrayList cityNames = new ArrayList();
+	ArrayList cityImages = new ArrayList();
 	int selectedPage;
 	HorizontalScrollView scrollView;
 	LinearLayout titleLayout;
@@ -87,12 +87,12 @@ public class AL extends Activity implements View.OnClickListener {
 				} catch (Exception e) {
 				}
 				// Show city list for this state:
-				if (cityNames != null) {
+				if (cityImages != null) {
 					// The adapter still holds this old list until SelectCityTask hands it the new
 					// one.
-					cityNames.clear();
+					cityImages.clear();
 				}
-				cityNames = BitmapLoader.loadSheetSlices(this, i);
+				cityImages = BitmapLoader.loadSheetSlices(this, i);
 				// Called on the UI thread, so runOnUiThread runs this at once and the adapter has
 				// the new list before invalidateViews.
 				runOnUiThread(new SelectCityTask(this, i));
@@ -179,8 +179,8 @@ public class AL extends Activity implements View.OnClickListener {
 
 		scrollView = (HorizontalScrollView) findViewById(R.id.horizontalScrollView);
 		list = (ListView) findViewById(R.id.myListView);
-		// The adapter starts out sharing the cityNames list object.
-		adapter = new CityAdapter(this, cityNames);
+		// The adapter starts out sharing the cityImages list object.
+		adapter = new CityAdapter(this, cityImages);
 		list.setAdapter(adapter);
 
 		selectAnimation = AnimationUtils.loadAnimation(this, R.anim.anim_1);

@@ -29,7 +29,7 @@ final class SelectCityTask implements Runnable {
 			// Unmark all cities:
 			activity.adapter.setSelected(-1);
 		}
-		activity.adapter.setItems(activity.cityNames);
+		activity.adapter.setItems(activity.cityImages);
 	}
 
 	/**
