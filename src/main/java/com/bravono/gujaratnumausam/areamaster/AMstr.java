@@ -80,7 +80,7 @@ public class AMstr extends AppCompatActivity implements AreaListener {
         } else {
             fsRootPath = getFilesDir().getAbsolutePath();
         }
-        new JsonLoadTask(AMstr.this, new File(fsRootPath + File.separator + ".dtn" + File.separator + ".dtn_info" + File.separator + "gm_ct_dt__v4.json")).execute();
+        new JsonLoadTask(this, new File(fsRootPath + File.separator + ".dtn" + File.separator + ".dtn_info" + File.separator + "gm_ct_dt__v4.json")).execute();
 
         String mapFileName = AppConfig.mapNames[0] + ".png";
         File mapFile = new File(new File((new File(AppUtils.getStorageRoot(this), ".dtn")), ".dtn_info"), mapFileName);
@@ -179,7 +179,7 @@ public class AMstr extends AppCompatActivity implements AreaListener {
             for (int j=0; j<((AreaTab)regions.get(i)).getRegion().getCities().size();j++) {
                 // Finds the saved city by case-insensitive name. A match sets the city position
                 // and makes this tab index both the shown and the selected region.
-                if (((City) ((AreaTab) regions.get(i)).getRegion().getCities().get(j)).getName().equalsIgnoreCase(AppPrefs.getCity(AMstr.this))) {
+                if (((City) ((AreaTab) regions.get(i)).getRegion().getCities().get(j)).getName().equalsIgnoreCase(AppPrefs.getCity(this))) {
                     // select the city
                     cityAdapter.setSelectedPosition(j);
                     cityAdapter.setItems(cities, i, i);

@@ -26,17 +26,17 @@ public class Abt extends AppCompatActivity
                 LinkHelper.openUrl(this, "https://play.google.com/store/apps/details?id=com.bravono.gujaratnumausam");
                 break;
             case R.id.Layout46:
-                startActivity(new Intent(Abt.this, VrAct.class));
+                startActivity(new Intent(this, VrAct.class));
                 break;
             case R.id.Layout45:
-                LinkHelper.openUrl(Abt.this, "http://weatherapp.example/2017/05/privacy-policy.html");
+                LinkHelper.openUrl(this, "http://weatherapp.example/2017/05/privacy-policy.html");
                 break;
             case R.id.Layout48:
-                LinkHelper.openUrl(Abt.this, "https://www.openweathermap.org");
+                LinkHelper.openUrl(this, "https://www.openweathermap.org");
                 break;
 
             case R.id.Layout47:
-                LinkHelper.openUrl(Abt.this, "https://www.flaticon.com");
+                LinkHelper.openUrl(this, "https://www.flaticon.com");
                 break;
 
             case R.id.back:

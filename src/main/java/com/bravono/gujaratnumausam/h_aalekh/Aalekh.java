@@ -119,11 +119,11 @@ public class Aalekh extends Activity {
         }
 
         dataSet = new BarDataSet(entries, null);
-        dataSet.setColor(ContextCompat.getColor(Aalekh.this, R.color.color_11));
+        dataSet.setColor(ContextCompat.getColor(this, R.color.color_11));
         dataSet.setValueTextSize(12f);
-        dataSet.c(ContextCompat.getColor(Aalekh.this, R.color.color_11));
+        dataSet.c(ContextCompat.getColor(this, R.color.color_11));
         dataSet.setValueTextColor(Color.WHITE);
-        dataSet.setValueFormatter(new ChartValueFormatter(Aalekh.this));
+        dataSet.setValueFormatter(new ChartValueFormatter(this));
         barChart.setData(new BarData(dataSet));
         barChart.c(false);
         barChart.a(true);
@@ -137,7 +137,7 @@ public class Aalekh extends Activity {
 
         XAxis xAxis = barChart.getXAxis();
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-        xAxis.setValueFormatter(new AxisLabelFormatter(Aalekh.this, TimeLabels.timeLabels));
+        xAxis.setValueFormatter(new AxisLabelFormatter(this, TimeLabels.timeLabels));
         xAxis.setTextColor(Color.BLACK);
         barChart.getLegend().setEnabled(false);
         barChart.getDescription().setTextColor(Color.BLACK);
@@ -151,22 +151,22 @@ public class Aalekh extends Activity {
         radioButtons[1] = pressureRadio;
         radioButtons[2] = windRadio;
 
-        activeIcons[0] = ContextCompat.getDrawable(Aalekh.this, R.drawable.gj_tempe_unit_wt);
-        activeIcons[1] = ContextCompat.getDrawable(Aalekh.this, R.drawable.gj_dabaan_unit_wt);
-        activeIcons[2] = ContextCompat.getDrawable(Aalekh.this, R.drawable.gj_wind_s_unit_wt);
+        activeIcons[0] = ContextCompat.getDrawable(this, R.drawable.gj_tempe_unit_wt);
+        activeIcons[1] = ContextCompat.getDrawable(this, R.drawable.gj_dabaan_unit_wt);
+        activeIcons[2] = ContextCompat.getDrawable(this, R.drawable.gj_wind_s_unit_wt);
 
-        inactiveIcons[0] = ContextCompat.getDrawable(Aalekh.this, R.drawable.gj_tempe_unit_bk);
-        inactiveIcons[1] = ContextCompat.getDrawable(Aalekh.this, R.drawable.gj_dabaan_unit_bk);
-        inactiveIcons[2] = ContextCompat.getDrawable(Aalekh.this, R.drawable.gj_wind_s_unit_bk);
+        inactiveIcons[0] = ContextCompat.getDrawable(this, R.drawable.gj_tempe_unit_bk);
+        inactiveIcons[1] = ContextCompat.getDrawable(this, R.drawable.gj_dabaan_unit_bk);
+        inactiveIcons[2] = ContextCompat.getDrawable(this, R.drawable.gj_wind_s_unit_bk);
 
-        String lang = AppPrefs.getAppLang(Aalekh.this);
+        String lang = AppPrefs.getAppLang(this);
 
         // In "guj" mode the buttons show icons with empty text. Temperature starts with the white
         // icon and the others with the black one. Otherwise text labels are used with no icons.
         if (lang.equalsIgnoreCase("guj")) {
-            temperatureRadio.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(Aalekh.this, R.drawable.gj_tempe_unit_wt), null);
-            pressureRadio.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(Aalekh.this, R.drawable.gj_dabaan_unit_bk), null);
-            windRadio.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(Aalekh.this, R.drawable.gj_wind_s_unit_bk), null);
+            temperatureRadio.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(this, R.drawable.gj_tempe_unit_wt), null);
+            pressureRadio.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(this, R.drawable.gj_dabaan_unit_bk), null);
+            windRadio.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(this, R.drawable.gj_wind_s_unit_bk), null);
             temperatureRadio.setText("");
             pressureRadio.setText("");
             windRadio.setText("");
@@ -181,33 +181,33 @@ public class Aalekh extends Activity {
 
         // Each listener acts only on a user press that checks its button, and then recomputes the
         // bars for the selected tab.
-        temperatureRadio.setOnCheckedChangeListener(new TemperatureCheckListener(Aalekh.this));
-        pressureRadio.setOnCheckedChangeListener(new PressureCheckListener(Aalekh.this));
-        windRadio.setOnCheckedChangeListener(new WindCheckListener(Aalekh.this));
+        temperatureRadio.setOnCheckedChangeListener(new TemperatureCheckListener(this));
+        pressureRadio.setOnCheckedChangeListener(new PressureCheckListener(this));
+        windRadio.setOnCheckedChangeListener(new WindCheckListener(this));
         /* Radio */
 
         /* Tab Selected Listener */
-        tabLayout.addOnTabSelectedListener(new ForecastParser(Aalekh.this));
+        tabLayout.addOnTabSelectedListener(new ForecastParser(this));
         /* Tab Selected Listener */
 
         /* Load Forecast */
-        WeatherDbHelper dbHelper = new WeatherDbHelper(Aalekh.this);
+        WeatherDbHelper dbHelper = new WeatherDbHelper(this);
 
         // The cached forecast for the saved city may be null and is handed to the task as is.
-        String savedForecast = dbHelper.getForecastByCity(AppPrefs.getCity(Aalekh.this));
+        String savedForecast = dbHelper.getForecastByCity(AppPrefs.getCity(this));
 
-        new ForecastFetchTask(new ForecastLoadListener(Aalekh.this)).execute(new String[]{savedForecast});
+        new ForecastFetchTask(new ForecastLoadListener(this)).execute(new String[]{savedForecast});
         /* Load Forecast */
 
         /* AdMob */
-        AppUtils.initAds(Aalekh.this);
+        AppUtils.initAds(this);
         adView = (AdView) findViewById(R.id.adMobAdView);
         adView.loadAd(new AdRequest.Builder().build());
 
-        interstitialAd = new InterstitialAd(Aalekh.this);
+        interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getResources().getString(R.string.admb_intst_id));
         interstitialAd.loadAd(new AdRequest.Builder().build());
-        interstitialAd.setAdListener(new AdClosedHandler(Aalekh.this));
+        interstitialAd.setAdListener(new AdClosedHandler(this));
         /* AdMob */
     }
 

@@ -45,7 +45,7 @@ public class SizeSettingsActivity extends AppCompatActivity implements View.OnCl
 				changed = true;
 		}
 		if (changed) {
-			Dialog dialog = new Dialog(SizeSettingsActivity.this, R.style.Dialog_4);
+			Dialog dialog = new Dialog(this, R.style.Dialog_4);
 			dialog.setContentView(R.layout.dialog_conf_sts_gj);
 
 			dialog.findViewById(R.id.na).setOnClickListener(
@@ -106,10 +106,10 @@ public class SizeSettingsActivity extends AppCompatActivity implements View.OnCl
 		largeSizeButton = (RadioButton) findViewById(R.id.radioButtonLayoutAksharnuParimanMotu);
 
 		// savedSize is the baseline that onBackPressed compares against.
-		savedSize = AppPrefs.getAksharSize(SizeSettingsActivity.this);
+		savedSize = AppPrefs.getAksharSize(this);
 		selectedSize = savedSize;
 		// Runs before the size listeners are attached, so the initial check does not trigger them.
-		selectSize(AppPrefs.getAksharSize(SizeSettingsActivity.this));
+		selectSize(AppPrefs.getAksharSize(this));
 
 		smallSizeButton
 				.setOnCheckedChangeListener(new SmallSizeListener(this));

@@ -23,7 +23,7 @@ public class SplashActivity extends AppCompatActivity {
 		if (showSplash) {
 			setContentView(R.layout.activity_spl);
 			// Only "guj" hides the English title; every other value hides the Gujarati one.
-			if (AppPrefs.getAppLang(SplashActivity.this)
+			if (AppPrefs.getAppLang(this)
 					.equalsIgnoreCase("guj"))
 				findViewById(R.id.title_weather_en).setVisibility(View.GONE);
 			else
@@ -45,9 +45,9 @@ public class SplashActivity extends AppCompatActivity {
 
 	final void startMainActivity() {
 		// A stored version code below 13, including the unset 0, sets the bhasha key to true.
-		if (AppPrefs.getAppVersionCode(SplashActivity.this) < 13)
-			AppPrefs.setBhashaKey(SplashActivity.this, true);
-		Intent intent = new Intent(SplashActivity.this, Bhs.class);
+		if (AppPrefs.getAppVersionCode(this) < 13)
+			AppPrefs.setBhashaKey(this, true);
+		Intent intent = new Intent(this, Bhs.class);
 		// With finish(), the splash screen does not stay in the back stack.
 		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
 				| Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -398,9 +398,9 @@ public class HD_EN extends Activity implements View.OnClickListener, Animation.A
   
   private void updateTextColor() {
     if (AppPrefs.getThemeNumber(this) == 0) {
-      dataUpdatesTextView.setTextColor(ContextCompat.getColor(HD_EN.this, R.color.black));
+      dataUpdatesTextView.setTextColor(ContextCompat.getColor(this, R.color.black));
     } else {
-      dataUpdatesTextView.setTextColor(ContextCompat.getColor(HD_EN.this, R.color.white));
+      dataUpdatesTextView.setTextColor(ContextCompat.getColor(this, R.color.white));
     }
   }
   
@@ -425,7 +425,7 @@ public class HD_EN extends Activity implements View.OnClickListener, Animation.A
       } else {
         clearWeather();
       }
-      Toast.makeText(HD_EN.this, getResources().getString(R.string.internet_is_required), Toast.LENGTH_LONG).show();
+      Toast.makeText(this, getResources().getString(R.string.internet_is_required), Toast.LENGTH_LONG).show();
     }
   }
   
@@ -770,18 +770,18 @@ public class HD_EN extends Activity implements View.OnClickListener, Animation.A
       if (listSize > 0) {
         // Nothing is shown when adsItems is empty. With finishable false the action row with exit
         // and rate is hidden.
-        final Dialog dialog = new Dialog(HD_EN.this, R.style.Dialog_4);
+        final Dialog dialog = new Dialog(this, R.style.Dialog_4);
         dialog.setContentView(R.layout.dit_ads_dialog);
         if (finishable) {
-          dialog.findViewById(R.id.textViewExit).setOnClickListener(new DismissAndFinishListener(HD_EN.this, dialog));
-          dialog.findViewById(R.id.textViewRateUs).setOnClickListener(new RateAppListener(HD_EN.this, dialog));
+          dialog.findViewById(R.id.textViewExit).setOnClickListener(new DismissAndFinishListener(this, dialog));
+          dialog.findViewById(R.id.textViewRateUs).setOnClickListener(new RateAppListener(this, dialog));
         } else {
           dialog.findViewById(R.id.myAction).setVisibility(View.GONE);
         }
         final RecyclerView recyclerView = (RecyclerView) dialog.findViewById(R.id.dit_ads_rcV);
-        recyclerView.setAdapter(new AdsAdapter(HD_EN.this, adsItems, new AdAppClickListener(HD_EN.this)));
+        recyclerView.setAdapter(new AdsAdapter(this, adsItems, new AdAppClickListener(this)));
         // Three columns, scrolling vertically.
-        recyclerView.setLayoutManager(new GridLayoutManager(HD_EN.this, 3, LinearLayoutManager.VERTICAL, false));
+        recyclerView.setLayoutManager(new GridLayoutManager(this, 3, LinearLayoutManager.VERTICAL, false));
         recyclerView.setHasFixedSize(false);
         dialog.show();
       }
@@ -865,9 +865,9 @@ public class HD_EN extends Activity implements View.OnClickListener, Animation.A
     noDataTextView = (TextView) findViewById(R.id.NoData);
     weatherConditionImage = (ImageView) findViewById(R.id.imageView_weather_condition);
     cityTextView.setOnClickListener(this);
-    blinkAnimation = AnimationUtils.loadAnimation(HD_EN.this, R.anim.blink10);
+    blinkAnimation = AnimationUtils.loadAnimation(this, R.anim.blink10);
     blinkAnimation.setAnimationListener(this);
-    Animation slideDown = AnimationUtils.loadAnimation(HD_EN.this, R.anim.slide_down);
+    Animation slideDown = AnimationUtils.loadAnimation(this, R.anim.slide_down);
     slideDown.setAnimationListener(this);
     
     tempTextView = (TextView) findViewById(R.id.tempt);
@@ -891,7 +891,7 @@ public class HD_EN extends Activity implements View.OnClickListener, Animation.A
     aagahiTitleImage = (ImageView) findViewById(R.id.aagahiTitle);
     vadhuAagahiImage = (ImageView) findViewById(R.id.vadhu_aagahio_ImageView);
     // Must exist before refreshWeather below, which reads the cache through dbHelper when offline.
-    dbHelper = new WeatherDbHelper(HD_EN.this);
+    dbHelper = new WeatherDbHelper(this);
     
     LinearLayout optionsLayout = (LinearLayout) findViewById(R.id.hd_top_toolbar_en);
     optionsLayout.findViewById(R.id.layoutChangeCity).setOnClickListener(new ChangeCityClickListener(this));
@@ -909,7 +909,7 @@ public class HD_EN extends Activity implements View.OnClickListener, Animation.A
     // code 500 in onRequestPermissionsResult starts it once every permission is granted.
     int apiLevel = Build.VERSION.SDK_INT;
     if (apiLevel >= Build.VERSION_CODES.M) {
-      if (AppUtils.checkPermissions(HD_EN.this)) {
+      if (AppUtils.checkPermissions(this)) {
         loadWeatherData();
       }
     } else {
@@ -927,8 +927,8 @@ public class HD_EN extends Activity implements View.OnClickListener, Animation.A
   }
   
   private void loadWeatherData() {
-    new HostCheckTask(new ConnectivityCallback(HD_EN.this)).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
-    new HostCheckTask(new HouseAdsCallback(HD_EN.this)).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+    new HostCheckTask(new ConnectivityCallback(this)).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+    new HostCheckTask(new HouseAdsCallback(this)).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     // show and hide version history
     if (AppPrefs.getVersionHistory(this)) {
       startActivity(new Intent(this, VrAct.class));
@@ -938,7 +938,7 @@ public class HD_EN extends Activity implements View.OnClickListener, Animation.A
   
   private void updateAagahiIcons() {
     try {
-      int aksharSize = AppPrefs.getAksharSize(HD_EN.this);
+      int aksharSize = AppPrefs.getAksharSize(this);
       // Values other than 0, 1 and 2 leave the layout's own images. Only an exception falls back
       // to the medium set.
       switch (aksharSize) {
@@ -978,8 +978,8 @@ public class HD_EN extends Activity implements View.OnClickListener, Animation.A
     appTagline.setText(AppPromotions.appTaglines[arrayIndex]);
     TextView appDescription = (TextView) adLayout.findViewById(R.id.textView57);
     appDescription.setText(AppPromotions.appDescriptions[arrayIndex]);
-    adLayout.findViewById(R.id.action_cancel).setOnClickListener(new HideOnClickListener(HD_EN.this, adLayout));
-    adLayout.findViewById(R.id.action_55).setOnClickListener(new PromotedAppClickListener(HD_EN.this, arrayIndex));
+    adLayout.findViewById(R.id.action_cancel).setOnClickListener(new HideOnClickListener(this, adLayout));
+    adLayout.findViewById(R.id.action_55).setOnClickListener(new PromotedAppClickListener(this, arrayIndex));
     AppUtils.showPromotionPanel(adLayout);
   }
   
@@ -1006,12 +1006,12 @@ public class HD_EN extends Activity implements View.OnClickListener, Animation.A
           for (int i = 0; i < grantResults.length; i++) {
             if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
               permissionGranted = false;
-              if (ActivityCompat.shouldShowRequestPermissionRationale(HD_EN.this, permissions[i])) {
+              if (ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[i])) {
                 // Show an explanation to the user
-                AppUtils.showYesNoDialog(this, getResources().getString(R.string.app_perms_hint_do_you_want_to_try_again), new PermissionRetryDialogListener(HD_EN.this));
+                AppUtils.showYesNoDialog(this, getResources().getString(R.string.app_perms_hint_do_you_want_to_try_again), new PermissionRetryDialogListener(this));
               } else {
                 // redirect to settings
-                AppUtils.showYesNoDialog(this, getResources().getString(R.string.app_perms_open_sett_hint), new PermissionSettingsDialogListener(HD_EN.this));
+                AppUtils.showYesNoDialog(this, getResources().getString(R.string.app_perms_open_sett_hint), new PermissionSettingsDialogListener(this));
               }
               break;
             }
@@ -1034,7 +1034,7 @@ public class HD_EN extends Activity implements View.OnClickListener, Animation.A
   }
   
   final void openCityMap() {
-    new HostCheckTask(new InternetCheckListener(HD_EN.this)).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+    new HostCheckTask(new InternetCheckListener(this)).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
   }
   
   @Override
@@ -1081,7 +1081,7 @@ public class HD_EN extends Activity implements View.OnClickListener, Animation.A
   public final void onThemeChanged() {
     // Same index rule as in onCreate: the stored theme number must be a valid index into
     // ResourceIds.resourceIds.
-    homeRoot.setBackgroundColor(ContextCompat.getColor(this, ResourceIds.resourceIds[AppPrefs.getThemeNumber(HD_EN.this)]));
+    homeRoot.setBackgroundColor(ContextCompat.getColor(this, ResourceIds.resourceIds[AppPrefs.getThemeNumber(this)]));
     homeRoot.invalidate();
     updateTextColor();
   }
