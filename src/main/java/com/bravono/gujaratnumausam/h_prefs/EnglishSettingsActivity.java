@@ -1,6 +1,5 @@
 package com.bravono.gujaratnumausam.h_prefs;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;

@@ -1,7 +1,7 @@
 package com.bravono.gujaratnumausam.h_prefs;
 
 /**
- * Posted by SplashActivity after a delay; it opens the home screen.
+ * Posted by SplashActivity after a delay; it opens the language chooser (Bhs).
  */
 final class SplashStarter implements Runnable {
 
