@@ -48,6 +48,7 @@ import com.bravono.gujaratnumausam.forecast.Forecast;
 import com.bravono.gujaratnumausam.forecast.ForecastListener;
 import com.bravono.gujaratnumausam.forecast.ForecastLoadTask;
 import com.bravono.gujaratnumausam.forecast.WeatherListener;
+import com.bravono.gujaratnumausam.h_aalekh.Aalekh;
 import com.bravono.gujaratnumausam.h_f.en.FC_EN;
 import com.bravono.gujaratnumausam.home.WeatherParseTask;
 import com.bravono.gujaratnumausam.home.FetchCallback;
@@ -695,7 +696,7 @@ public class HD_EN extends Activity implements View.OnClickListener, Animation.A
         startActivity(new Intent(this, FC_EN.class));
         break;
       case 446:
-        startActivity(new Intent(this, com.bravono.gujaratnumausam.h_aalekh.Aalekh.class));
+        startActivity(new Intent(this, Aalekh.class));
         break;
     }
   }
